@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.os.RemoteException;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import q7.d10;
+import q7.e20;
+import q7.o90;
+import q7.w20;
+
+/**
+ * The layout constructor leaves listener null. b casts root to e20, so b only works on instances
+ * built with the three-argument constructor.
+ */
+public final class ActionHandler implements t6.d_2 {
+    public final Object frame;
+    public final Object root;
+    public d10 listener;
+
+    public ActionHandler(ConstraintLayout constraintLayout, FrameLayout frameLayout) {
+        this.root = constraintLayout;
+        this.frame = frameLayout;
+    }
+
+    public ActionHandler(w20 frame, e20 root, d10 listener) {
+        this.frame = frame;
+        this.root = root;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void b(i6.a_2 input) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            ((e20) this.root).A(input.b());
+        } catch (RemoteException e) {
+            // A remote failure is logged and swallowed.
+            o90.e("", e);
+        }
+    }
+}

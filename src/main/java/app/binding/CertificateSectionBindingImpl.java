@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.c2d.lattsaung.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Rebinding, invalidation and pending checks are all forwarded to the included certificate
+ * binding.
+ */
+public final class CertificateSectionBindingImpl extends AbstractCertificateSectionBinding {
+    public long mDirtyFlags = -1;
+    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public CertificateSectionBindingImpl(DataBindingComponent component, View view) {
+        // INCLUDES puts the certificate layout at index 2, inside the view at index 1. The save
+        // button comes from viewIdMap at index 3.
+        Object[] os = ViewDataBinding.mapBindings(component, view, 4, INCLUDES, viewIdMap);
+        super((Object) component, view, (AbstractCertificateBinding) os[2], (MaterialButton) os[3]);
+        ViewDataBinding certificateBinding = this.userCertificate;
+        if (certificateBinding != null) {
+            certificateBinding.q = this;
+        }
+        ((ScrollView) os[0]).setTag(null);
+        ((ConstraintLayout) os[1]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        userCertificate.x();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        // Marks the include dirty too, so both rebind together.
+        userCertificate.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) return true;
+        }
+        // Pending work in the include counts as pending here.
+        return userCertificate.hasPendingBindings();
+    }
+
+    @Override
+    public final boolean E(int localFieldId, int what, Object object) {
+        if (localFieldId != 0) return false;
+        AbstractCertificateBinding certificate = (AbstractCertificateBinding) object;
+        // Only change code 0 from field 0 sets bit 1. Anything else is ignored.
+        if (what != 0) return false;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    static {
+        INCLUDES = new ViewDataBinding.d_2();
+        // Row 1 is the ConstraintLayout, which holds the include tagged "certificate" at binding
+        // index 2.
+        INCLUDES.a[1] = new String[]{"certificate"};
+        INCLUDES.b[1] = new int[]{2};
+        INCLUDES.c[1] = new int[]{R.layout.certificate};
+        viewIdMap.put(R.id.item_certificate_save, 3);
+    }
+}

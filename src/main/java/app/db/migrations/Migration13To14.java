@@ -1,0 +1,20 @@
+package app.db.migrations;
+
+import app.db.schema.SchemaMigration;
+import app.db.sqlite.SqlDatabase;
+
+public final class Migration13To14 extends SchemaMigration {
+    public Migration13To14() {
+        super(13, 14);
+    }
+
+    @Override
+    public void migrate(SqlDatabase database) {
+        // Copying id explicitly keeps existing row ids; AUTOINCREMENT then continues above the
+        // largest id used. The copy must precede the drop.
+        database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)");
+        database.execSQL("INSERT INTO certificate_new(id,image, receivedDate,isFilled) SELECT id,image, receivedDate,isFilled FROM CERTIFICATE");
+        database.execSQL("DROP TABLE CERTIFICATE");
+        database.execSQL("ALTER TABLE certificate_new RENAME TO CERTIFICATE");
+    }
+}

@@ -1,0 +1,20 @@
+package app.db.migrations;
+
+import app.db.schema.SchemaMigration;
+import app.db.sqlite.SqlDatabase;
+
+public final class Migration1To2 extends SchemaMigration {
+    public Migration1To2() {
+        super(1, 2);
+    }
+
+    @Override
+    public void migrate(SqlDatabase database) {
+        // Recreates CERTIFICATE with id as primary key; ids are copied explicitly so existing rows
+        // keep them through the rebuild.
+        database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL, image TEXT NOT NULL, receivedDate TEXT NOT NULL, PRIMARY KEY(id))");
+        database.execSQL("INSERT INTO certificate_new(id,image, receivedDate) SELECT id,image, receivedDate FROM CERTIFICATE");
+        database.execSQL("DROP TABLE CERTIFICATE");
+        database.execSQL("ALTER TABLE certificate_new RENAME TO CERTIFICATE");
+    }
+}

@@ -1,0 +1,23 @@
+package app.image.pipeline;
+
+import app.image.engine.Resource;
+
+/**
+ * Provides functionality for transforming image data.
+ *
+ * @param <T> The type of the resource's object.
+ */
+public interface Transformation<T> extends Key {
+
+  /**
+   * Transforms the given {@link Resource} and returns a {@link Resource} with the given
+   * width and height.
+   *
+   * @param context The context the transformation runs in.
+   * @param resource The {@link Resource} to transform.
+   * @param outWidth The desired width.
+   * @param outHeight The desired height.
+   */
+  Resource<T> transform(
+      com.bumptech.glide.h_2 context, Resource<T> resource,  int outWidth, int outHeight);
+}

@@ -1,0 +1,31 @@
+package app.measurement.ipc;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import i7.Guards;
+
+import o7.RemoteWrapper;
+
+/**
+ * Task used to notify the service that the activity has been paused.
+ */
+public final class ActivityPausedTask extends ServiceTask {
+    public final Activity activity;
+    public final ActivityHost host;
+
+    public ActivityPausedTask(ActivityHost host, Activity activity) {
+        super(host.host, true);
+        this.host = host;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        ServiceInterface serviceInterface = this.host.host.service;
+        Guards.checkNotNull(serviceInterface);
+        // Sends the elapsed realtime captured at creation. That clock is monotonic and does not
+        // change when the wall clock is adjusted.
+        serviceInterface.onActivityPaused(new RemoteWrapper<>(this.activity), this.elapsedTime);
+    }
+}

@@ -1,0 +1,120 @@
+package app.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.c2d.lattsaung.model.data.ItemProfile;
+import com.c2d.lattsaung.model.data.ItemToken;
+
+import json.JsonCodec;
+import json.JsonMapper;
+
+import lazy.SyncLazy;
+
+import runtime.NullChecks;
+
+import text.StringUtils;
+
+/** Keeps the user profile and token as JSON in the "App" shared preferences. */
+public final class PrefsSessionStore implements SessionStore {
+    /**
+     * Its provider returns SessionStoreFactory.INSTANCE, not a mapper; JSON work goes through
+     * gsonLazy2.
+     */
+    public static final SyncLazy gsonLazy;
+    public final SyncLazy gsonLazy2;
+    public Context context;
+
+    static {
+        FactoryProvider factory = FactoryProvider.INSTANCE;
+
+        gsonLazy = new SyncLazy<>(factory);
+    }
+
+    public PrefsSessionStore(Context context) {
+        NullChecks.requireParam(context, "context");
+        this.context = context;
+
+        GsonProvider gson = GsonProvider.INSTANCE;
+
+        // Each store instance gets its own mapper holder, used by all profile and token reads and
+        // writes.
+        this.gsonLazy2 = new SyncLazy<>(gson);
+    }
+
+    @Override
+    public final void saveProfile(ItemProfile profile) {
+        String gsonProfile = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemProfile.class).toJson(profile);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so a read right after sees the new value.
+        getPrefs().edit().putString("user_profile_object", gsonProfile).apply();
+    }
+
+    @Override
+    public final ItemProfile getProfile() {
+        JsonCodec profileAdaptor = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemProfile.class);
+        String profileStr = getString2("user_profile_object", "");
+        ItemProfile profileObj;
+
+        // A missing key or blank stored text returns null instead of being parsed.
+        if (profileStr == null || StringUtils.isBlank(profileStr)) {
+            profileObj = null;
+        } else {
+            profileObj = (ItemProfile) profileAdaptor.fromJson(profileStr);
+        }
+
+        return profileObj;
+    }
+
+    @Override
+    public final ItemToken getToken() {
+        JsonCodec tokenAdaptor = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemToken.class);
+        String tokenStr = getString2("token", "");
+        ItemToken tokenObj;
+
+        // As with the profile, missing or blank token text returns null.
+        if (tokenStr == null || StringUtils.isBlank(tokenStr)) {
+            tokenObj = null;
+        } else {
+            tokenObj = (ItemToken) tokenAdaptor.fromJson(tokenStr);
+        }
+
+        return tokenObj;
+    }
+
+    @Override
+    public final void saveToken(ItemToken token) {
+        String tokenGson = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemToken.class).toJson(token);
+        // Stored under "token", the same key getToken reads.
+        getPrefs().edit().putString("token", tokenGson).apply();
+    }
+
+    @Override
+    public final void putInt2(int value, String key) {
+        getPrefs().edit().putInt(key, value).apply();
+    }
+
+    @Override
+    public final int getInt2(int def, String key) {
+        return getPrefs().getInt(key, def);
+    }
+
+    public final SharedPreferences getPrefs() {
+        Context ctx = context;
+
+        // Mode 0 is Context.MODE_PRIVATE; Android caches preferences by name, so reopening "App"
+        // on each call reuses one instance.
+        SharedPreferences prefs = ctx.getSharedPreferences("App", 0);
+        NullChecks.requireValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+
+        return prefs;
+    }
+
+    public final String getString2(String key, String def) {
+        // A null default is rejected before any lookup.
+        NullChecks.requireParam(def, "default");
+        String value = this.getPrefs().getString(key, def);
+
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import app.events.Event;
+import app.events.EventListener;
+import com.c2d.lattsaung.view.activities.ArticleDetailActivity;
+
+/**
+ * Ignores every event; nothing is read from it.
+ */
+public final class ArticleNoOpListener implements EventListener {
+	@Override
+	public final void onEvent(final Event event) {
+		int initialIndex = ArticleDetailActivity.INITIAL_INDEX;
+	}
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import androidx.activity.o_2
+import com.c2d.lattsaung.view.activities.CreateAccActivity
+import com.c2d.lattsaung.view.activities.HomeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.IntentFactory
+
+class CreateProfileObserver(private val activity: CreateAccActivity) {
+
+	suspend operator fun invoke() {
+		withContext(Dispatchers.IO) {
+			o_2.e()
+		}
+		withContext(Dispatchers.Main) {
+			// Finishes this and lower same-affinity activities, so Back from Home cannot return
+			// here.
+			activity.finishAffinity()
+			activity.startActivity(
+				IntentFactory.create(activity, HomeActivity::class.java)
+			)
+		}
+	}
+
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.c2d.lattsaung.view.activities.HomeActivity;
+
+import app.observer.DeviceInvalidObserver;
+import app.observer.UpdateStatusObserver;
+import app.viewmodel.ProfileViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a button on the home screen's dialog by running the supplied request.
+ */
+public final class HomeDialogClickListener implements DialogInterface.OnClickListener {
+   public final Function0 onRequest;
+   public final HomeActivity activity;
+
+   public HomeDialogClickListener(Function0 onRequest, HomeActivity activity) {
+      this.onRequest = onRequest;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(final DialogInterface dialog, int which) {
+      Function0 onRequest = this.onRequest;
+      HomeActivity activity = this.activity;
+      int initialIndex = HomeActivity.INITIAL_INDEX;
+      Intrinsics.checkNotNullParameter(onRequest, "$onRequest");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      // The dialog is dismissed before the request runs. The update-status and profile observers
+      // are then attached with the activity as lifecycle owner.
+      dialog.dismiss();
+      onRequest.invoke();
+      ((ProfileViewModel) activity.viewModel.getValue()).updateStatus.observe(activity, new UpdateStatusObserver(activity));
+      ((ProfileViewModel) activity.viewModel.getValue()).profileValue.observe(activity, new DeviceInvalidObserver(activity));
+   }
+}

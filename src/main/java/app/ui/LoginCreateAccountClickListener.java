@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.navigation.IntentHelper;
+import com.c2d.lattsaung.view.activities.CreateAccActivity;
+import com.c2d.lattsaung.view.activities.LoginActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the account creation screen. The login screen is not finished, so back returns to it.
+ */
+public final class LoginCreateAccountClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginCreateAccountClickListener(LoginActivity activity) {
+       this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+       final LoginActivity activity = this.activity;
+       int initialIndex = LoginActivity.INITIAL_INDEX;
+       Intrinsics.checkNotNullParameter(activity, "this$0");
+       Intent intent = IntentHelper.createIntent(activity, CreateAccActivity.class);
+       activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import app.util.ToastHelper;
+import com.c2d.lattsaung.R;
+import com.c2d.lattsaung.model.data.ItemProfile;
+import com.c2d.lattsaung.view.activities.LoginActivity;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the login result. A null profile means the login failed and only the failure toast is
+ * shown.
+ */
+public final class LoginResultObserver implements Observer {
+    public final LoginActivity activity;
+
+    public LoginResultObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object res) {
+        final LoginActivity activity = this.activity;
+        ItemProfile profile = (ItemProfile) res;
+        int initialIndex = LoginActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (profile != null) {
+            String msg = activity.getString(R.string.login_success);
+            Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.login_success)");
+            ToastHelper.show(activity, msg);
+            // The follow-up work runs in the activity's lifecycle scope, so it is cancelled if the
+            // activity is destroyed.
+            androidx.appcompat.widget.p_2.k(LifecycleOwnerKt.getLifecycleScope(activity), null, new LoginUserObserver(activity, null), 3);
+        } else {
+            String errorMsg = activity.getString(R.string.something_wrong);
+            Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.something_wrong)");
+            ToastHelper.show(activity, errorMsg);
+        }
+    }
+}

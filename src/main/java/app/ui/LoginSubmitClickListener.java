@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+
+import app.binding.ActivityLoginBinding;
+import app.state.LoadState;
+import app.util.SnackbarHelper;
+import app.viewmodel.ProfileLoginFetch;
+import app.viewmodel.ProfileViewModel;
+import com.c2d.lattsaung.R;
+import com.c2d.lattsaung.view.activities.LoginActivity;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validates the email field and, when it is filled, starts the login fetch.
+ */
+public final class LoginSubmitClickListener implements View.OnClickListener {
+   public final LoginActivity activity;
+
+   public LoginSubmitClickListener(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(final View view) {
+      final LoginActivity activity = this.activity;
+      int initialIndex = LoginActivity.INITIAL_INDEX;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      ActivityLoginBinding binding = activity.binding;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+
+      // String.valueOf turns null text into "null", so only an empty field counts as missing;
+      // whitespace also passes.
+      String email = String.valueOf(binding.inputField.getText());
+      if (email.length() == 0) {
+         ActivityLoginBinding currentBinding = activity.binding;
+         if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+         }
+
+         // The error appears on the input layout and no fetch is started.
+         currentBinding.inputLayout.setError(activity.getString(R.string.required));
+      } else {
+         ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
+         // Loading is posted before the fetch starts so observers see it first; the fetch runs on
+         // the IO dispatcher.
+         viewModel.getSyncStatus().k(LoadState.LOADING);
+         androidx.appcompat.widget.p_2.k(SnackbarHelper.scopeOf(viewModel), Dispatchers.getIO(), new ProfileLoginFetch(viewModel, email, null), 2);
+      }
+   }
+}

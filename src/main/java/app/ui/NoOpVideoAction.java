@@ -1,0 +1,21 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-arity callback that does nothing; one stateless INSTANCE is shared.
+ */
+public final class NoOpVideoAction extends Lambda implements Function0 {
+	public static final NoOpVideoAction INSTANCE = new NoOpVideoAction();
+
+	public NoOpVideoAction() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.session.PrefsSessionStore;
+import app.tracking.ActionTracker;
+import com.c2d.lattsaung.model.data.PostItemWithoutAd;
+import com.c2d.lattsaung.view.activities.VideoPostActivity;
+import com.c2d.lattsaung.view.activities.WebViewActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the post's web link in WebViewActivity from the video screen, then records the action.
+ */
+public final class VideoWebsiteClickListener implements View.OnClickListener {
+    public final PostItemWithoutAd item;
+    public final VideoPostActivity activity;
+
+    public VideoWebsiteClickListener(PostItemWithoutAd item, VideoPostActivity activity) {
+       this.item = item;
+       this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+       final PostItemWithoutAd post = this.item;
+       final VideoPostActivity activity = this.activity;
+       int initialValue = VideoPostActivity.INITIAL_VALUE;
+       // Throws if either captured value is null.
+       Intrinsics.checkNotNullParameter(post, "$this_apply");
+       Intrinsics.checkNotNullParameter(activity, "this$0");
+       String webLink = post.webLink;
+       // With no link the click does nothing: no navigation and no tracking.
+       if (webLink != null) {
+          Intent intent = new Intent(activity, WebViewActivity.class);
+          intent.putExtra("website_link", webLink);
+          activity.startActivity(intent);
+          // Tracking runs only after the web view is started, and its errors show as a snackbar on
+          // this screen.
+          ActionTracker.track(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpVideoAction.INSTANCE, new VideoErrorSnackbarHandler(activity));
+       }
+
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewHolderRssBlogBinding;
+
+import com.c2d.lattsaung.R;
+import com.google.android.material.divider.MaterialDivider;
+
+import images.ImageLoader;
+import util.Checks;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rss.RssArticle;
+
+/**
+ * Lists RSS articles with a title and an optional image. Taps report the row position, not the
+ * article itself.
+ */
+public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.RssBlogViewHolder> {
+    
+    public final Context context;
+    public final List<RssArticle> blogs;
+    public final OnBlogClickListener listener;
+    
+    public RssBlogAdapter(Context context, ArrayList<RssArticle> blogs, OnBlogClickListener onItemClickListener) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(onItemClickListener, "onItemClickListener");
+        this.context = context;
+        this.blogs = blogs;
+        this.listener = onItemClickListener;
+    }
+    
+    @Override
+    public RssBlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        // Inflated without a parent, so layout params are set explicitly once the required views
+        // are found.
+        View view = LayoutInflater.from(context).inflate(R.layout.view_holder_rss_blog, null, false);
+        // i always holds the id looked up last, so the exception names the first missing view. The
+        // divider is only checked for presence and is not kept.
+        int i = R.id.item_rss_blog_divider;
+        MaterialDivider materialDivider = (MaterialDivider) ViewFinder.findById(view, i);
+        if (materialDivider != null) {
+            i = R.id.item_rss_blog_title;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(view, i);
+            if (appCompatTextView != null) {
+                i = R.id.iv_vh_blog;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findById(view, i);
+                if (appCompatImageView != null) {
+                    ViewHolderRssBlogBinding binding = new ViewHolderRssBlogBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView);
+                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so rows fill the list width and
+                    // wrap their height.
+                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    return new RssBlogViewHolder(binding, listener);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public void onBindViewHolder(RssBlogViewHolder holder, int position) {
+        // With an empty list nothing is bound. getItemCount is zero in that case anyway.
+        if (!blogs.isEmpty()) {
+            RssArticle article = blogs.get(position);
+            Checks.checkParameter(article, "article");
+            
+            String image = article.image;
+            // No image load is started for articles without an image, but the title is still set.
+            if (image != null) {
+                Context context = this.context;
+                AppCompatImageView appCompatImageView = holder.binding.ivVhBlog;
+                Checks.checkExpression(appCompatImageView, "binding.ivVhBlog");
+                ImageLoader.load(context, image, appCompatImageView);
+            }
+            
+            String title = article.title;
+            holder.binding.itemRssBlogTitle.setText(title);
+            
+            // The listener gets the position as it was at this bind.
+            holder.binding.rootView.setOnClickListener(new BlogPositionClickListener(holder, position));
+        }
+    }
+    
+    @Override
+    public int getItemCount() {
+        return blogs.size();
+    }
+    
+    public interface OnBlogClickListener {
+        void onBlogClick(int position);
+    }
+    
+    public final class RssBlogViewHolder extends RecyclerView.ViewHolder {
+        public final ViewHolderRssBlogBinding binding;
+        public final OnBlogClickListener listener;
+        
+        public RssBlogViewHolder(ViewHolderRssBlogBinding binding, OnBlogClickListener itemClickListener) {
+            super(binding.rootView);
+            Checks.checkParameter(itemClickListener, "listener");
+            this.binding = binding;
+            this.listener = itemClickListener;
+        }
+    }
+}

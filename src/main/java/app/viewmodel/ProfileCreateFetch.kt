@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import app.state.LoadState
+import com.c2d.lattsaung.model.data.ItemProfileRequest
+
+class ProfileCreateFetch(
+    private val viewModel: ProfileViewModel,
+    private val request: ItemProfileRequest
+) {
+    suspend fun fetch() {
+        // LOADING is set outside the try, so it is published even when the request throws.
+        viewModel.statusHolder.value.value = LoadState.LOADING
+        try {
+            val response = viewModel.userRepo.value.saveProfile(request)
+            if (response.isSuccessful()) {
+                val data = response.body
+                if (data?.status == "success") {
+                    // A "success" body with a null result throws here; the catch turns that into
+                    // ERROR.
+                    val result = data.result!!
+                    val preferences = viewModel.preferences
+                    // Missing points are saved as 0. The value comes first and the key second.
+                    preferences.putInt2(result.points?.toInt() ?: 0, "user_point")
+                    preferences.saveProfile(result)
+                    viewModel.categoriesHolder.value.value = result
+                    viewModel.statusHolder.value.value = LoadState.DATA
+                } else {
+                    viewModel.statusHolder.value.value = LoadState.ERROR
+                }
+            } else {
+                viewModel.statusHolder.value.value = LoadState.ERROR
+            }
+        } catch (_: Exception) {
+            viewModel.statusHolder.value.value = LoadState.ERROR
+        }
+    }
+}
