@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ListViewModel;
 
+import com.c2d.lattsaung.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 
@@ -38,4 +40,8 @@ public abstract class AbstractAdListBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ListViewModel listViewModel);
+
+    public static AbstractAdListBinding inflate(LayoutInflater inflater) {
+        return new RssDetailBindingImpl(null, inflater.inflate(R.layout.activity_rss_detail, null, false));
+    }
 }

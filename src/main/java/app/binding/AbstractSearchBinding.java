@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ContentViewModel;
 
+import com.c2d.lattsaung.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,4 +43,8 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ContentViewModel contentViewModel);
+
+    public static AbstractSearchBinding inflate(LayoutInflater inflater) {
+        return new SearchBindingImpl(null, inflater.inflate(R.layout.activity_search_treading, null, false));
+    }
 }

@@ -22,7 +22,13 @@ public final class CertificateBindingImpl extends AbstractCertificateBinding {
     public CertificateBindingImpl(DataBindingComponent component, View view) {
         // Indexes 1 to 10 come from viewIdMap. Index 0 is the root ScrollView, found by its
         // binding tag.
-        Object[] os = ViewDataBinding.mapBindings(component, view, 11, null, viewIdMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewIdMap));
+    }
+
+    private CertificateBindingImpl(DataBindingComponent component, View view, Object[] os) {
+        // Only the name view at index 4 is kept as a field. The other casts still check each
+        // view's type.
+        super((Object) component, view, (TextView) os[4]);
         // Views without a field are still cast to check the layout
         TextView achievement = (TextView) os[2];
         AppCompatImageView badge = (AppCompatImageView) os[7];
@@ -33,12 +39,9 @@ public final class CertificateBindingImpl extends AbstractCertificateBinding {
         TextView proudly = (TextView) os[3];
         AppCompatImageView sign = (AppCompatImageView) os[8];
         MaterialDivider signLine = (MaterialDivider) os[9];
-        // Only the name view at index 4 is kept as a field. The other casts still check each
-        // view's type.
-        super((Object) component, view, (TextView) os[4]);
         this.mDirtyFlags = -1;
         ((ScrollView) os[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -67,7 +70,12 @@ public final class CertificateBindingImpl extends AbstractCertificateBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -17,21 +17,24 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class CertificateSectionBindingImpl extends AbstractCertificateSectionBinding {
     public long mDirtyFlags = -1;
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public CertificateSectionBindingImpl(DataBindingComponent component, View view) {
         // INCLUDES puts the certificate layout at index 2, inside the view at index 1. The save
         // button comes from viewIdMap at index 3.
-        Object[] os = ViewDataBinding.mapBindings(component, view, 4, INCLUDES, viewIdMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, viewIdMap));
+    }
+
+    private CertificateSectionBindingImpl(DataBindingComponent component, View view, Object[] os) {
         super((Object) component, view, (AbstractCertificateBinding) os[2], (MaterialButton) os[3]);
         ViewDataBinding certificateBinding = this.userCertificate;
         if (certificateBinding != null) {
-            certificateBinding.q = this;
+            setContainedBinding(certificateBinding);
         }
         ((ScrollView) os[0]).setTag(null);
         ((ConstraintLayout) os[1]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -40,7 +43,7 @@ public final class CertificateSectionBindingImpl extends AbstractCertificateSect
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        userCertificate.x();
+        executeBindingsOn(userCertificate);
     }
 
     @Override
@@ -63,7 +66,7 @@ public final class CertificateSectionBindingImpl extends AbstractCertificateSect
     }
 
     @Override
-    public final boolean E(int localFieldId, int what, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int what) {
         if (localFieldId != 0) return false;
         AbstractCertificateBinding certificate = (AbstractCertificateBinding) object;
         // Only change code 0 from field 0 sets bit 1. Anything else is ignored.
@@ -74,13 +77,16 @@ public final class CertificateSectionBindingImpl extends AbstractCertificateSect
         return true;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     static {
-        INCLUDES = new ViewDataBinding.d_2();
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
         // Row 1 is the ConstraintLayout, which holds the include tagged "certificate" at binding
         // index 2.
-        INCLUDES.a[1] = new String[]{"certificate"};
-        INCLUDES.b[1] = new int[]{2};
-        INCLUDES.c[1] = new int[]{R.layout.certificate};
+        INCLUDES.setIncludes(1, new String[]{"certificate"}, new int[]{2}, new int[]{R.layout.certificate});
         viewIdMap.put(R.id.item_certificate_save, 3);
     }
 }

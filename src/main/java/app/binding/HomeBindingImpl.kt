@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BlogSiteAdapter
 import app.ui.adapter.CategoryAdapter
 import app.binding.adapter.RecyclerBindingAdapters
-import app.state.UiState
+import app.state.LoadState
 import app.util.ImageLoader
 import app.viewmodel.ContentViewModel
 import com.c2d.lattsaung.R
@@ -175,10 +175,10 @@ class HomeBindingImpl : HomeBinding {
 
     override fun executeBindings() {
         var viewModelEmptyRssValue: List<*>? = null
-        var viewModelLoadingRssValue: UiState<Boolean>? = null
+        var viewModelLoadingRssValue: LoadState? = null
         var viewModelEmptyPostsValue: List<*>? = null
-        var viewModelLoadingFeedValue: UiState<Boolean>? = null
-        var viewModelLoadingPostsValue: UiState<Boolean>? = null
+        var viewModelLoadingFeedValue: LoadState? = null
+        var viewModelLoadingPostsValue: LoadState? = null
         var viewModelProfile: ItemProfile? = null
         var dirtyFlags: Long
         // Flags are copied and reset under the lock. A change arriving during binding then sets
@@ -217,7 +217,7 @@ class HomeBindingImpl : HomeBinding {
             if ((dirtyFlags and 194L) != 0L) {
                 viewModelLoadingRss = if (viewModel != null) viewModel.loadingRss else null
                 updateLiveDataRegistration(1, viewModelLoadingRss)
-                viewModelLoadingRssValue = viewModelLoadingRss?.getValue() as UiState<Boolean>?
+                viewModelLoadingRssValue = viewModelLoadingRss?.getValue() as LoadState?
             }
             if ((dirtyFlags and 196L) != 0L) {
                 viewModelEmptyPosts = if (viewModel != null) viewModel.emptyPosts else null
@@ -227,12 +227,12 @@ class HomeBindingImpl : HomeBinding {
             if ((dirtyFlags and 200L) != 0L) {
                 viewModelLoadingFeed = if (viewModel != null) viewModel.loadingFeed else null
                 updateLiveDataRegistration(3, viewModelLoadingFeed)
-                viewModelLoadingFeedValue = viewModelLoadingFeed?.getValue() as UiState<Boolean>?
+                viewModelLoadingFeedValue = viewModelLoadingFeed?.getValue() as LoadState?
             }
             if ((dirtyFlags and 208L) != 0L) {
                 viewModelLoadingPosts = if (viewModel != null) viewModel.loadingPosts else null
                 updateLiveDataRegistration(4, viewModelLoadingPosts)
-                viewModelLoadingPostsValue = viewModelLoadingPosts?.getValue() as UiState<Boolean>?
+                viewModelLoadingPostsValue = viewModelLoadingPosts?.getValue() as LoadState?
             }
             if ((dirtyFlags and 224L) != 0L) {
                 viewModelEmptyFeed = if (viewModel != null) viewModel.emptyFeed else null
@@ -268,7 +268,7 @@ class HomeBindingImpl : HomeBinding {
         if ((dirtyFlags and 196L) != 0L) {
             (blogSitesRecyclerView.adapter as BlogSiteAdapter).also { adapter ->
                 viewModelEmptyPostsValue?.also { list ->
-                    (if (!list.isEmpty()) list else emptyList()).also { new ->
+                    (if (!list.isEmpty()) list else emptyList<Any?>()).also { new ->
                         adapter.items.clear()      // old list removed
                         // Unchecked cast: element types are not verified here.
                         adapter.items.addAll(new as List<Nothing>)
@@ -281,7 +281,7 @@ class HomeBindingImpl : HomeBinding {
         if ((dirtyFlags and 193L) != 0L) {
             (categoriesRecyclerView.adapter as CategoryAdapter).also { adapter ->
                 viewModelEmptyRssValue?.also { list ->
-                    (if (!list.isEmpty()) list else emptyList()).also { new ->
+                    (if (!list.isEmpty()) list else emptyList<Any?>()).also { new ->
                         adapter.categories.clear()      // old list removed
                         adapter.categories.addAll(new as List<Nothing>)
                         adapter.notifyDataSetChanged()             // tell RecyclerView everything changed once

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.c2d.lattsaung.R;
@@ -26,16 +27,19 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
     public ProfileBindingImpl(DataBindingComponent component, View view) {
         // Indexes 5 to 14 come from viewIdMap. Indexes 0 to 4 are views found by binding tags, and
         // those tags are cleared below.
-        Object[] os = ViewDataBinding.mapBindings(component, view, 15, null, viewIdMap);
-        // Views without a field are still cast to check the layout
-        AppCompatTextView certificateText = (AppCompatTextView) os[11];
-        MaterialDivider divider = (MaterialDivider) os[12];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, viewIdMap));
+    }
+
+    private ProfileBindingImpl(DataBindingComponent component, View view, Object[] os) {
         super((Object) component, view, (MaterialButton) os[6],
                 (AdsIncludeBinding) (os[5] != null ? AdsIncludeBinding.bind((View) os[5]) : null),
                 (RecyclerView) os[13], (MaterialButton) os[9], (MaterialButton) os[8],
                 (AppCompatImageView) os[7], (AppCompatTextView) os[3],
                 (AppCompatImageView) os[14], (AppCompatTextView) os[4],
                 (AppCompatTextView) os[2], (MaterialButton) os[10]);
+        // Views without a field are still cast to check the layout
+        AppCompatTextView certificateText = (AppCompatTextView) os[11];
+        MaterialDivider divider = (MaterialDivider) os[12];
         // All bits are set while the constructor runs. invalidateAll then replaces this with the
         // full-rebind bit.
         this.mDirtyFlags = -1;
@@ -45,7 +49,7 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
         this.profilePoints.setTag(null);
         this.profileRank.setTag(null);
         // Lets this binding be retrieved from its root view.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -70,9 +74,9 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
             // With a null profile all three values stay null and are still passed to the format
             // strings.
             if (profile != null) {
-                text = profile.points;
-                levelText = profile.rank;
-                position = profile.rankNameEn;
+                text = profile.getPoints();
+                levelText = profile.getRank();
+                position = profile.getRankNameEn();
             }
             pointsText = profilePoints.getResources().getString(R.string.point_s_1_d, new Object[]{text});
             levelText = profileLevel.getResources().getString(R.string.level_1_s, new Object[]{levelText});
@@ -80,9 +84,9 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
             text = profileRank.getResources().getString(R.string.position_1_s, new Object[]{position});
         }
         if (changed != 0) {
-            x0.a_2.a(this.profileLevel, levelText);
-            x0.a_2.a(this.profilePoints, pointsText);
-            x0.a_2.a(this.profileRank, text);
+            TextViewBindingAdapter.setText(this.profileLevel, levelText);
+            TextViewBindingAdapter.setText(this.profilePoints, pointsText);
+            TextViewBindingAdapter.setText(this.profileRank, text);
         }
     }
 
@@ -104,7 +108,17 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // Property 1 is the profile, as setProfile notifies it.
+        if (variableId == 1) {
+            setProfile((ItemProfile) value);
+            return true;
+        }
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapter.RecyclerBindingAdapters
-import app.state.UiState
+import app.state.LoadState
 import app.ui.adapter.RssBlogAdapter
 import app.viewmodel.ListViewModel
 import com.c2d.lattsaung.R
@@ -44,7 +44,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
     ) {
         (bindings[0] as CoordinatorLayout).setTag(null)
         recyclerView.setTag(null)
-        imageView.setTag(null)
+        noads.setTag(null)
         root!!.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -102,7 +102,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
     }
 
     override fun executeBindings() {
-        var viewModelLoadingStateValue: UiState<Boolean>? = null
+        var viewModelLoadingStateValue: LoadState? = null
         var dirtyFlags: Long
         // Flags are copied and cleared under the lock, so changes during binding schedule another
         // pass.
@@ -110,7 +110,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel: ListViewModel? = mItem
+        val viewModel: ListViewModel? = item
         var viewModelEmptyState: LiveData<*>? = null
         var viewModelEmptyStateValue: List<*>? = null
         var viewModelLoadingState: LiveData<*>? = null
@@ -120,7 +120,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
             if ((dirtyFlags and 13L) != 0L) {
                 viewModelLoadingState = if (viewModel != null) viewModel.loadingState else null
                 updateLiveDataRegistration(0, viewModelLoadingState)
-                viewModelLoadingStateValue = viewModelLoadingState?.getValue() as UiState<Boolean>?
+                viewModelLoadingStateValue = viewModelLoadingState?.getValue() as LoadState?
             }
             if ((dirtyFlags and 14L) != 0L) {
                 viewModelEmptyState = if (viewModel != null) viewModel.emptyState else null
@@ -134,7 +134,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
 
             ((recyclerView).adapter as RssBlogAdapter).also { adapter ->
                 viewModelEmptyStateValue?.also { list ->
-                    (if (!list.isEmpty()) list else emptyList()).also { new ->
+                    (if (!list.isEmpty()) list else emptyList<Any?>()).also { new ->
                         adapter.blogs.clear()      // old list removed
                         adapter.blogs.addAll(new as List<Nothing>)
                         adapter.notifyDataSetChanged()             // tell RecyclerView everything changed once
@@ -143,7 +143,7 @@ class RssDetailBindingImpl : AbstractAdListBinding {
             }
         }
         if ((dirtyFlags and 13L) != 0L) {
-            RecyclerBindingAdapters.bindUiState(imageView,viewModelLoadingStateValue)
+            RecyclerBindingAdapters.bindUiState(noads,viewModelLoadingStateValue)
         }
     }
 
@@ -170,12 +170,20 @@ class RssDetailBindingImpl : AbstractAdListBinding {
      * Bit 0x4 makes both LiveData fields reread and re-registered against the new item.
      */
     override fun setItem(item: ListViewModel?) {
-        this.mItem = item
+        this.item = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
         notifyPropertyChanged(2)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (variableId == 2) {
+            setItem(value as ListViewModel?)
+            return true
+        }
+        return false
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ContentViewModel;
@@ -16,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.RecyclerBindingAdapters;
+import app.binding.adapter.RecyclerBindingAdapters;
 
 import java.util.List;
 
@@ -30,7 +31,10 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
 
     public SearchBindingImpl(DataBindingComponent component, View view) {
         // Indexes 2 to 5 come from viewIdMap. Indexes 0 and 1 are found by binding tags.
-        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null, viewIdMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIdMap));
+    }
+
+    private SearchBindingImpl(DataBindingComponent component, View view, Object[] os) {
         super((Object) component, view, (MaterialButton) os[3],
                 (RecyclerView) os[1], (TextInputEditText) os[5], (TextInputLayout) os[4],
                 (AdsIncludeBinding) (os[2] != null ? AdsIncludeBinding.bind((View) os[2]) : null));
@@ -53,7 +57,7 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
         // Any of the three bits reloads the list.
         long changed = flags & 7;
         if (changed != 0) {
-            androidx.lifecycle.w_2 emptyLatest;
+            MutableLiveData emptyLatest;
             if (viewModel != null) {
                 emptyLatest = viewModel.emptyLatest;
             } else {
@@ -63,13 +67,13 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
             // LiveData. Passing null drops the registration.
             updateLiveDataRegistration(0, emptyLatest);
             if (emptyLatest != null) {
-                // With no view model or no LiveData, list stays null and setItems still receives
+                // With no view model or no LiveData, list stays null and bindList still receives
                 // it.
-                list = (List) emptyLatest.d();
+                list = (List) emptyLatest.getValue();
             }
         }
         if (changed != 0) {
-            RecyclerBindingAdapters.setItems(this.rcv, list);
+            RecyclerBindingAdapters.bindList(this.rcv, list);
         }
     }
 
@@ -90,7 +94,7 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     @Override
-    public final boolean E(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Only local field 0, the emptyLatest LiveData, is observed. Its change sets bit 1 and
         // returns true so a rebind follows.
         if (i != 0) {
@@ -115,6 +119,15 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
         // Listeners are told that property 2 changed.
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        if (variableId == 2) {
+            setViewModel((ContentViewModel) value);
+            return true;
+        }
+        return false;
     }
 
     static {

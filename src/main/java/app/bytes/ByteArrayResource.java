@@ -1,14 +1,13 @@
 package app.bytes;
 
-import androidx.lifecycle.r0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import y4.w_2;
-
-public final class ByteArrayResource implements w_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] byteArray) {
-        r0_2.f(byteArray);
+        Preconditions.checkNotNull(byteArray);
         // The caller's array is stored as given, not copied, so later writes to it show through
         // get().
         this.bytes = byteArray;
@@ -20,18 +19,18 @@ public final class ByteArrayResource implements w_2<byte[]> {
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         // Reports the size as the array length in bytes, e.g. 1024 for a 1 KB array.
         return bytes.length;
     }
 
     @Override
-    public void b() {
+    public void recycle() {
         // no-op
     }
 
     @Override
-    public Class<byte[]> d() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 }

@@ -15,8 +15,8 @@ public class StatusException extends Exception {
    * Formats the text as "code: message". A null message becomes empty, so code 7 gives "7: ".
    */
   private static String describe(Status status) {
-    int statusCode = status.g;
-    String statusMessage = status.h;
+    int statusCode = status.getStatusCode();
+    String statusMessage = status.getStatusMessage();
     if (statusMessage == null) {
       statusMessage = "";
     }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
     // Builds a handler whose messages are asynchronous; falls back to a plain handler
@@ -18,7 +20,7 @@ object HandlerFactory {
                 Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,
                     Handler.Callback::class.java,
-                    Boolean::class.java
+                    Boolean::class.javaPrimitiveType
                 )
             constructor.newInstance(looper, null, true)
         } catch (_: NoSuchMethodException) {
@@ -33,6 +35,6 @@ object HandlerFactory {
     // Null when the main-thread handler could not be created.
     private val mainDispatcher: HandlerDispatcher? = kotlin.runCatching {
         // Any exception while creating the handler ends up as null, not just a missing method.
-        HandlerContext(createHandler(Looper.getMainLooper()))
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 }

@@ -1,23 +1,33 @@
 package app.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import bb.HashCodes;
 
-import da.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use all four fields, and all are mutable, so changing one while the object
  * sits in a hash-based collection makes it unfindable there.
  */
+@Entity(tableName = "CERTIFICATE")
 public final class ItemCertificate {
+    @PrimaryKey(autoGenerate = true)
     public int id = 0;
+    @NonNull
     public String image;
+    @NonNull
     public String receivedDate;
+    @ColumnInfo(defaultValue = "0")
     public int isFilled  = 0;
 
     /**
      * The constructor leaves id and isFilled at 0.
      */
-    public ItemCertificate(String image, String receivedDate ) {
+    public ItemCertificate(@NonNull String image, @NonNull String receivedDate ) {
         this.image = image;
         this.receivedDate = receivedDate;
         this.isFilled  = 0;
@@ -45,6 +55,6 @@ public final class ItemCertificate {
             return false;
         }
          ItemCertificate s1 = ( ItemCertificate) obj;
-        return this.id == s1.id && RuntimeChecks.areEqual(this.image, s1.image) && RuntimeChecks.areEqual(this.receivedDate, s1.receivedDate) && this.isFilled == s1.isFilled;
+        return this.id == s1.id && Intrinsics.areEqual(this.image, s1.image) && Intrinsics.areEqual(this.receivedDate, s1.receivedDate) && this.isFilled == s1.isFilled;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import bb.HashCodes;
 
-import da.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostItem implements Parcelable {
 
@@ -34,12 +34,12 @@ public final class PostItem implements Parcelable {
                     String contentVideo, String contentAudio, String webLink, String createdAt,
                     String lastModified,Integer postType) {
         super();
-        RuntimeChecks.checkParameterNotNull(tag, "tag");
-        RuntimeChecks.checkParameterNotNull(userImg, "userImg");
-        RuntimeChecks.checkParameterNotNull(userTitle, "userTitle");
-        RuntimeChecks.checkParameterNotNull(pricing, "pricing");
-        RuntimeChecks.checkParameterNotNull(content, "content");
-        RuntimeChecks.checkParameterNotNull(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(userImg, "userImg");
+        Intrinsics.checkNotNullParameter(userTitle, "userTitle");
+        Intrinsics.checkNotNullParameter(pricing, "pricing");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.postId = postId;
         this.tag = tag;
         this.userImg = userImg;
@@ -70,7 +70,7 @@ public final class PostItem implements Parcelable {
      * PostItemCreator.createFromParcel exactly, or every later field shifts.
      */
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.postId);
         out.writeString(this.tag);
         out.writeString(this.userImg);
@@ -132,16 +132,16 @@ public final class PostItem implements Parcelable {
             return false;
         }
          PostItem s1 = ( PostItem) other;
-        return this.postId == s1.postId && RuntimeChecks.areEqual(this.tag, s1.tag) &&
+        return this.postId == s1.postId && Intrinsics.areEqual(this.tag, s1.tag) &&
 
 
-            RuntimeChecks.areEqual(this.userImg, s1.userImg) &&RuntimeChecks.areEqual(this.userTitle, s1.userTitle) &&RuntimeChecks.areEqual(this.pricing, s1.pricing) &&RuntimeChecks.areEqual(this.content, s1.content) &&
-            RuntimeChecks.areEqual(this.contentImg, s1.contentImg) && RuntimeChecks.areEqual(this.contentVideo, s1.contentVideo)
-                && RuntimeChecks.areEqual(this.contentAudio, s1.contentAudio)
-                && RuntimeChecks.areEqual(this.webLink, s1.webLink)
-                && RuntimeChecks.areEqual(this.createdAt, s1.createdAt) &&
-            RuntimeChecks.areEqual(this.lastModified, s1.lastModified) &&
-            RuntimeChecks.areEqual(this.postType, s1.postType);
+            Intrinsics.areEqual(this.userImg, s1.userImg) &&Intrinsics.areEqual(this.userTitle, s1.userTitle) &&Intrinsics.areEqual(this.pricing, s1.pricing) &&Intrinsics.areEqual(this.content, s1.content) &&
+            Intrinsics.areEqual(this.contentImg, s1.contentImg) && Intrinsics.areEqual(this.contentVideo, s1.contentVideo)
+                && Intrinsics.areEqual(this.contentAudio, s1.contentAudio)
+                && Intrinsics.areEqual(this.webLink, s1.webLink)
+                && Intrinsics.areEqual(this.createdAt, s1.createdAt) &&
+            Intrinsics.areEqual(this.lastModified, s1.lastModified) &&
+            Intrinsics.areEqual(this.postType, s1.postType);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class PostItem implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             PostItem item;
             // Java evaluates arguments left to right, so these reads follow the write order. A
             // null read for a checked field makes the constructor throw. The last argument reads

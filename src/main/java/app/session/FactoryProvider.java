@@ -1,10 +1,10 @@
 package app.session;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends FunctionBase implements Func0 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public static final FactoryProvider INSTANCE = new FactoryProvider();
 
     public FactoryProvider() {

@@ -1,19 +1,19 @@
 package app.session;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider extends FunctionBase implements Func0 {
+public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     @Override
     public final Object invoke() {
         // Each call builds a fresh mapper from an unconfigured builder.
-        JsonMapper.Builder builder = new JsonMapper.Builder();
-        JsonMapper gsond = new JsonMapper(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        Moshi gsond = builder.build();
         return gsond;
     }
 

@@ -6,14 +6,16 @@ import android.content.SharedPreferences;
 import com.c2d.lattsaung.model.data.ItemProfile;
 import com.c2d.lattsaung.model.data.ItemToken;
 
-import json.JsonCodec;
-import json.JsonMapper;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
 
-import lazy.SyncLazy;
+import java.io.IOException;
 
-import runtime.NullChecks;
-
-import text.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Keeps the user profile and token as JSON in the "App" shared preferences. */
 public final class PrefsSessionStore implements SessionStore {
@@ -21,30 +23,30 @@ public final class PrefsSessionStore implements SessionStore {
      * Its provider returns SessionStoreFactory.INSTANCE, not a mapper; JSON work goes through
      * gsonLazy2.
      */
-    public static final SyncLazy gsonLazy;
-    public final SyncLazy gsonLazy2;
+    public static final Lazy provider;
+    public final Lazy gsonLazy2;
     public Context context;
 
     static {
         FactoryProvider factory = FactoryProvider.INSTANCE;
 
-        gsonLazy = new SyncLazy<>(factory);
+        provider = LazyKt.lazy(factory);
     }
 
     public PrefsSessionStore(Context context) {
-        NullChecks.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         GsonProvider gson = GsonProvider.INSTANCE;
 
         // Each store instance gets its own mapper holder, used by all profile and token reads and
         // writes.
-        this.gsonLazy2 = new SyncLazy<>(gson);
+        this.gsonLazy2 = LazyKt.lazy(gson);
     }
 
     @Override
     public final void saveProfile(ItemProfile profile) {
-        String gsonProfile = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemProfile.class).toJson(profile);
+        String gsonProfile = ((Moshi) gsonLazy2.getValue()).adapter(ItemProfile.class).toJson(profile);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a read right after sees the new value.
         getPrefs().edit().putString("user_profile_object", gsonProfile).apply();
@@ -52,15 +54,19 @@ public final class PrefsSessionStore implements SessionStore {
 
     @Override
     public final ItemProfile getProfile() {
-        JsonCodec profileAdaptor = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemProfile.class);
+        JsonAdapter profileAdaptor = ((Moshi) gsonLazy2.getValue()).adapter(ItemProfile.class);
         String profileStr = getString2("user_profile_object", "");
         ItemProfile profileObj;
 
-        // A missing key or blank stored text returns null instead of being parsed.
-        if (profileStr == null || StringUtils.isBlank(profileStr)) {
+        // A missing key, blank or unreadable stored text returns null.
+        if (profileStr == null || StringsKt.isBlank(profileStr)) {
             profileObj = null;
         } else {
-            profileObj = (ItemProfile) profileAdaptor.fromJson(profileStr);
+            try {
+                profileObj = (ItemProfile) profileAdaptor.fromJson(profileStr);
+            } catch (IOException | JsonDataException e) {
+                profileObj = null;
+            }
         }
 
         return profileObj;
@@ -68,15 +74,19 @@ public final class PrefsSessionStore implements SessionStore {
 
     @Override
     public final ItemToken getToken() {
-        JsonCodec tokenAdaptor = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemToken.class);
+        JsonAdapter tokenAdaptor = ((Moshi) gsonLazy2.getValue()).adapter(ItemToken.class);
         String tokenStr = getString2("token", "");
         ItemToken tokenObj;
 
-        // As with the profile, missing or blank token text returns null.
-        if (tokenStr == null || StringUtils.isBlank(tokenStr)) {
+        // As with the profile, missing, blank or unreadable token text returns null.
+        if (tokenStr == null || StringsKt.isBlank(tokenStr)) {
             tokenObj = null;
         } else {
-            tokenObj = (ItemToken) tokenAdaptor.fromJson(tokenStr);
+            try {
+                tokenObj = (ItemToken) tokenAdaptor.fromJson(tokenStr);
+            } catch (IOException | JsonDataException e) {
+                tokenObj = null;
+            }
         }
 
         return tokenObj;
@@ -84,7 +94,7 @@ public final class PrefsSessionStore implements SessionStore {
 
     @Override
     public final void saveToken(ItemToken token) {
-        String tokenGson = ((JsonMapper) gsonLazy2.getValue()).adapter(ItemToken.class).toJson(token);
+        String tokenGson = ((Moshi) gsonLazy2.getValue()).adapter(ItemToken.class).toJson(token);
         // Stored under "token", the same key getToken reads.
         getPrefs().edit().putString("token", tokenGson).apply();
     }
@@ -105,14 +115,14 @@ public final class PrefsSessionStore implements SessionStore {
         // Mode 0 is Context.MODE_PRIVATE; Android caches preferences by name, so reopening "App"
         // on each call reuses one instance.
         SharedPreferences prefs = ctx.getSharedPreferences("App", 0);
-        NullChecks.requireValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
         return prefs;
     }
 
     public final String getString2(String key, String def) {
         // A null default is rejected before any lookup.
-        NullChecks.requireParam(def, "default");
+        Intrinsics.checkNotNullParameter(def, "default");
         String value = this.getPrefs().getString(key, def);
 
         return value;

@@ -2,12 +2,12 @@ package app.session;
 
 import android.content.Context;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionStoreFactory extends FunctionBase implements Func1 {
+public final class SessionStoreFactory extends Lambda implements Function1 {
     public static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 
     public SessionStoreFactory() {
@@ -18,7 +18,7 @@ public final class SessionStoreFactory extends FunctionBase implements Func1 {
     public final Object invoke(Object arg) {
         Context con = (Context) arg;
         // A null context fails here; every call builds a new PrefsSessionStore over that context.
-        NullChecks.requireParam(con, "context");
+        Intrinsics.checkNotNullParameter(con, "context");
         return new PrefsSessionStore(con);
     }
 }

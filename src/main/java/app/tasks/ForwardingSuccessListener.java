@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import shared.KindedCallback;
 
 /** Cancels the task of the completion source held by its callback once the watched task succeeds. */

@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import handlers.LooperHandler;
+import android.os.Handler;
 
 /**
  * An {@link Executor} that posts each runnable to the main looper.
  */
 public final class MainThreadExecutor implements Executor {
 
-    public final LooperHandler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public MainThreadExecutor() {
         super();

@@ -1,10 +1,11 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.state.LoadStatus;
-import app.util.ContextExtensions;
+import app.state.LoadState;
+import app.util.ToastHelper;
 
 import com.c2d.lattsaung.R;
 import com.c2d.lattsaung.view.activities.ProfileEditActivity;
@@ -32,80 +33,82 @@ public final class ActivityResultObserver implements Observer, ActivityResultCal
         Map grantResults = (Map) obj;
         // Nothing is updated unless fragment.Q() returns true.
         if (fragment.Q()) {
-            fragment.V.g.clear();
+            fragment.V.grantedPermissions.clear();
             ArrayList rationaleList = new ArrayList<>();
             ArrayList forwardList = new ArrayList<>();
             for (Object object : grantResults.entrySet()) {
                 Map.Entry entry = (Map.Entry) object;
                 String permission = (String) entry.getKey();
                 Set target;
-                // A granted permission goes into V.g and leaves both V.h and V.i.
+                // A granted permission goes into V.grantedPermissions and leaves both
+                // V.deniedPermissions and V.permanentDeniedPermissions.
                 if ((Boolean) entry.getValue()) {
-                    fragment.V.g.add(permission);
-                    fragment.V.h.remove(permission);
-                    target = fragment.V.i;
+                    fragment.V.grantedPermissions.add(permission);
+                    fragment.V.deniedPermissions.remove(permission);
+                    target = fragment.V.permanentDeniedPermissions;
                 } else {
                     boolean showRationale = false;
-                    androidx.fragment.app.d0_2 host = fragment.t;
+                    androidx.fragment.app.FragmentHostCallback host = fragment.t;
                     if (host != null) {
-                        showRationale = host.y(permission);
+                        showRationale = host.onShouldShowRequestPermissionRationale(permission);
                     }
                     if (showRationale) {
                         rationaleList.add(permission);
-                        fragment.V.h.add(permission);
+                        fragment.V.deniedPermissions.add(permission);
                         // A denial with rationale skips the removal below, so the permission stays
-                        // in V.h.
+                        // in V.deniedPermissions.
                         continue;
                     }
                     forwardList.add(permission);
-                    fragment.V.i.add(permission);
-                    target = fragment.V.h;
+                    fragment.V.permanentDeniedPermissions.add(permission);
+                    target = fragment.V.deniedPermissions;
                 }
                 target.remove(permission);
             }
             // Denied permissions may have been granted in the meantime.
             ArrayList deniedList = new ArrayList<>();
-            // The loop below removes from V.h, so it iterates over a copy to avoid
-            // ConcurrentModificationException.
-            deniedList.addAll(fragment.V.h);
-            deniedList.addAll(fragment.V.i);
+            // The loop below removes from V.deniedPermissions, so it iterates over a copy to
+            // avoid ConcurrentModificationException.
+            deniedList.addAll(fragment.V.deniedPermissions);
+            deniedList.addAll(fragment.V.permanentDeniedPermissions);
             for (Object object : deniedList) {
                 String permission = (String) object;
-                // A result of 0 moves the permission from V.h to V.g.
-                if (d0.a_2.a(fragment.j(), permission) == 0) {
-                    fragment.V.h.remove(permission);
-                    fragment.V.g.add(permission);
+                // A result of 0 moves the permission from V.deniedPermissions to
+                // V.grantedPermissions.
+                if (ContextCompat.checkSelfPermission(fragment.j(), permission) == 0) {
+                    fragment.V.deniedPermissions.remove(permission);
+                    fragment.V.grantedPermissions.add(permission);
                 }
             }
-            if (fragment.V.g.size() == fragment.V.d.size()) {
-                fragment.W.n();
+            if (fragment.V.grantedPermissions.size() == fragment.V.normalPermissions.size()) {
+                fragment.W.finish();
                 return;
             }
-            fragment.W.n();
+            fragment.W.finish();
         }
     }
 
     @Override
     public final void onChanged(Object obj) {
         ProfileEditActivity activity = (ProfileEditActivity) this.owner;
-        LoadStatus status = (LoadStatus) obj;
+        LoadState status = (LoadState) obj;
         if (status != null) {
             int ordinal = status.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        activity.hideLoading();
+                        activity.showContent();
                         String message = activity.getString(R.string.something_wrong);
-                        ContextExtensions.showMessage(activity, message);
+                        ToastHelper.show(activity, message);
                     }
                 } else {
-                    activity.hideLoading();
+                    activity.showContent();
                 }
             } else {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the progress view replaces
                 // the content.
-                activity.binding.progressView.setVisibility(0);
-                activity.binding.contentView.setVisibility(8);
+                activity.binding.profileEditProgress.setVisibility(0);
+                activity.binding.profileEditUpdate.setVisibility(8);
             }
         }
     }

@@ -3,15 +3,14 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.rss.RssArticle;
-import app.session.SessionStore;
+import ads.AdHelper;
 import app.session.PrefsSessionStore;
-import app.tracking.ActionTracker;
 import com.c2d.lattsaung.view.activities.ArticleDetailActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import rss.RssArticle;
 
 /**
  * Opens the article's page in WebViewActivity and records the action.
@@ -48,9 +47,11 @@ public final class ArticleWebsiteClickListener implements View.OnClickListener {
             intent = null;
         }
 
-        activity.startActivity(intent);
-        // Tracking runs on every click, whether or not a link was found; its errors show as
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+        // The access check runs on every click, whether or not a link was found; its errors show as
         // toasts.
-        ActionTracker.track(activity, (SessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpArticleAction.INSTANCE, new ArticleErrorHandler(activity));
+        AdHelper.checkAccess(activity, new PrefsSessionStore(activity), NoOpArticleAction.INSTANCE, new ArticleErrorHandler(activity));
 	}
 }

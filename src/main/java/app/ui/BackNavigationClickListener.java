@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.c2d.lattsaung.view.activities.CategoryDetailActivity;
 import com.c2d.lattsaung.view.activities.RssDetailActivity;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackNavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public BackNavigationClickListener(BaseActivity target, int kind) {
+    public BackNavigationClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.c2d.lattsaung.view.activities.CreateAccActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CreateAccBackClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public CreateAccBackClickListener(BaseActivity target, int kind) {
+    public CreateAccBackClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import app.binding.ActivityCreateAccBinding;
 import app.callback.CreateAccountCategoriesObserver;
 import app.observer.CreateAccountStatusObserver;
-import app.util.SnackbarHelper;
 import app.viewmodel.ProfileCreateFetch;
 import app.viewmodel.ProfileViewModel;
 import com.c2d.lattsaung.R;
@@ -15,6 +14,9 @@ import com.c2d.lattsaung.view.activities.CreateAccActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,12 +70,14 @@ public final class CreateAccountClickListener implements View.OnClickListener {
              // Fields the form does not collect are sent as empty strings or 0. The device name
              // and the current time in milliseconds, as a decimal string, are sent as well.
              ItemProfileRequest request = new ItemProfileRequest("", username, password, Integer.valueOf(0), "", Integer.valueOf(0), device, timestamp);
-             ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
+             ProfileViewModel viewModel = activity.getViewModel();
              // Creation runs on the IO dispatcher. The status and category observers are then
-             // attached with this activity as lifecycle owner.
-             androidx.appcompat.widget.p_2.k(SnackbarHelper.scopeOf(viewModel), Dispatchers.getIO(), new ProfileCreateFetch(viewModel, request, null), 2);
-             ((ProfileViewModel) activity.viewModel.getValue()).statusLive.observe(activity, new CreateAccountStatusObserver(activity));
-             ((ProfileViewModel) activity.viewModel.getValue()).categoriesLive.observe(activity, new CreateAccountCategoriesObserver(activity));
+             // attached with this activity as lifecycle owner, on the first submit only.
+             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileCreateFetch(viewModel, request).fetch(continuation));
+             if (!activity.getViewModel().getStatus().hasObservers()) {
+             activity.getViewModel().getStatus().observe(activity, new CreateAccountStatusObserver(activity));
+             activity.getViewModel().getCategoriesLive().observe(activity, new CreateAccountCategoriesObserver(activity));
+             }
              // Returns early so no error is set after a valid submit.
              return;
           }

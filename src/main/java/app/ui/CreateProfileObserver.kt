@@ -5,7 +5,7 @@ import com.c2d.lattsaung.view.activities.CreateAccActivity
 import com.c2d.lattsaung.view.activities.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.IntentFactory
+import app.navigation.IntentFactory
 
 class CreateProfileObserver(private val activity: CreateAccActivity) {
 

@@ -19,7 +19,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
         // with the activity.
         String device = Build.DEVICE;
         String time = String.valueOf(System.currentTimeMillis());
-        ProfileViewModel viewModel = (ProfileViewModel) activity.profileViewModel.getValue();
-        viewModel.submitDeviceInfo(activity, device, time);
+        ProfileViewModel viewModel = activity.getProfileViewModel();
+        viewModel.updateProfile(activity, device, time);
     }
 }

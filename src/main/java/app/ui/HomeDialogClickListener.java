@@ -6,7 +6,6 @@ import com.c2d.lattsaung.view.activities.HomeActivity;
 
 import app.observer.DeviceInvalidObserver;
 import app.observer.UpdateStatusObserver;
-import app.viewmodel.ProfileViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
       // are then attached with the activity as lifecycle owner.
       dialog.dismiss();
       onRequest.invoke();
-      ((ProfileViewModel) activity.viewModel.getValue()).updateStatus.observe(activity, new UpdateStatusObserver(activity));
-      ((ProfileViewModel) activity.viewModel.getValue()).profileValue.observe(activity, new DeviceInvalidObserver(activity));
+      activity.getProfileViewModel().getUpdateStatus().observe(activity, new UpdateStatusObserver(activity));
+      activity.getProfileViewModel().getProfileValue().observe(activity, new DeviceInvalidObserver(activity));
    }
 }

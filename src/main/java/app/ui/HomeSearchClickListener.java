@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.IntentHelper;
+import app.navigation.IntentFactory;
 import com.c2d.lattsaung.view.activities.HomeActivity;
 import com.c2d.lattsaung.view.activities.SearchTreadingActivity;
 
@@ -24,7 +24,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
       final HomeActivity activity = this.activity;
       int initialIndex = HomeActivity.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Intent intent = IntentHelper.createIntent(activity, SearchTreadingActivity.class);
+      Intent intent = IntentFactory.create(activity, SearchTreadingActivity.class);
       activity.startActivity(intent);
    }
 }

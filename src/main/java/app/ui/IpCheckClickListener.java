@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.helper.CallbackHelper;
+import ads.AdHelper;
 
 import com.c2d.lattsaung.view.activities.HomeActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
@@ -18,7 +18,7 @@ public final class IpCheckClickListener implements View.OnClickListener {
         HomeActivity activity = this.activity;
         // CallbackHelper.execute runs before WebViewActivity starts, and the page address is
         // passed in the "website_link" extra.
-        CallbackHelper.execute(activity, IpCheckDefaultCallback.instance, new IpCheckCallback(activity));
+        AdHelper.checkAccessNoStore(activity, NoOpAction.INSTANCE, new HomeMessageLambda(activity));
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("website_link", "https://www.showmyip.com/");
         activity.startActivity(intent);

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.IntentHelper;
+import app.navigation.IntentFactory;
 import com.c2d.lattsaung.view.activities.CreateAccActivity;
 import com.c2d.lattsaung.view.activities.LoginActivity;
 
@@ -24,7 +24,7 @@ public final class LoginCreateAccountClickListener implements View.OnClickListen
        final LoginActivity activity = this.activity;
        int initialIndex = LoginActivity.INITIAL_INDEX;
        Intrinsics.checkNotNullParameter(activity, "this$0");
-       Intent intent = IntentHelper.createIntent(activity, CreateAccActivity.class);
+       Intent intent = IntentFactory.create(activity, CreateAccActivity.class);
        activity.startActivity(intent);
     }
 }

@@ -7,6 +7,9 @@ import com.c2d.lattsaung.view.activities.LoginActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +35,7 @@ public final class LoginResultObserver implements Observer {
             ToastHelper.show(activity, msg);
             // The follow-up work runs in the activity's lifecycle scope, so it is cancelled if the
             // activity is destroyed.
-            androidx.appcompat.widget.p_2.k(LifecycleOwnerKt.getLifecycleScope(activity), null, new LoginUserObserver(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginUserObserver(activity).invoke(continuation));
         } else {
             String errorMsg = activity.getString(R.string.something_wrong);
             Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.something_wrong)");

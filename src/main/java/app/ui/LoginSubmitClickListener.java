@@ -4,12 +4,14 @@ import android.view.View;
 
 import app.binding.ActivityLoginBinding;
 import app.state.LoadState;
-import app.util.SnackbarHelper;
 import app.viewmodel.ProfileLoginFetch;
 import app.viewmodel.ProfileViewModel;
 import com.c2d.lattsaung.R;
 import com.c2d.lattsaung.view.activities.LoginActivity;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,11 +50,11 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
          // The error appears on the input layout and no fetch is started.
          currentBinding.inputLayout.setError(activity.getString(R.string.required));
       } else {
-         ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
+         ProfileViewModel viewModel = activity.getProfileViewModel();
          // Loading is posted before the fetch starts so observers see it first; the fetch runs on
          // the IO dispatcher.
-         viewModel.getSyncStatus().k(LoadState.LOADING);
-         androidx.appcompat.widget.p_2.k(SnackbarHelper.scopeOf(viewModel), Dispatchers.getIO(), new ProfileLoginFetch(viewModel, email, null), 2);
+         viewModel.getCreateStatus().postValue(LoadState.LOADING);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileLoginFetch(viewModel, email).fetch(continuation));
       }
    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.session.PrefsSessionStore;
-import app.tracking.ActionTracker;
+import ads.AdHelper;
 import com.c2d.lattsaung.model.data.PostItemWithoutAd;
 import com.c2d.lattsaung.view.activities.PostDetailActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
@@ -31,7 +31,7 @@ public final class PostWebsiteClickListener implements View.OnClickListener {
        int defaultValue = PostDetailActivity.DEFAULT;
        Intrinsics.checkNotNullParameter(post, "$this_apply");
        Intrinsics.checkNotNullParameter(activity, "this$0");
-       String webLink = post.webLink;
+       String webLink = post.getWebLink();
        // With no link the click does nothing: no navigation and no tracking.
        if (webLink != null) {
           Intent intent = new Intent(activity, WebViewActivity.class);
@@ -39,7 +39,7 @@ public final class PostWebsiteClickListener implements View.OnClickListener {
           activity.startActivity(intent);
           // Tracking runs only after the web view is started; its errors show as a snackbar on
           // this screen.
-          ActionTracker.track(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpPostAction.INSTANCE, new PostErrorSnackbarHandler(activity));
+          AdHelper.checkAccess(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpPostAction.INSTANCE, new PostErrorSnackbarHandler(activity));
        }
 
     }

@@ -7,7 +7,7 @@ import android.view.View
 import com.c2d.lattsaung.R
 import com.c2d.lattsaung.model.data.ItemProfile
 import com.c2d.lattsaung.view.activities.ProfileActivity
-import messages.Messages
+import app.util.ToastHelper
 
 class ProfileCopyListener(private val item: ItemProfile, private val activity: ProfileActivity) : View.OnClickListener {
 	override fun onClick(v: View) {
@@ -17,7 +17,7 @@ class ProfileCopyListener(private val item: ItemProfile, private val activity: P
 			// The app name labels the clip; the key is the copied text.
 			val clip = ClipData.newPlainText(activity.getString(R.string.app_name), it)
 			clipboard.setPrimaryClip(clip)
-			Messages.show(activity, activity.getString(R.string.copy_secret_success))
+			ToastHelper.show(activity, activity.getString(R.string.copy_secret_success))
 		}
 	}
 

@@ -27,7 +27,7 @@ public final class ProfileDeviceClickListener implements View.OnClickListener {
         // The device name and the current time in milliseconds, as a string, go to updateProfile.
         String device = Build.DEVICE;
         String timestamp = String.valueOf(System.currentTimeMillis());
-        ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
+        ProfileViewModel viewModel = activity.getViewModel();
         // The application context is passed rather than the activity, so the call holds no
         // reference to this screen.
         Context applicationContext = activity.getApplicationContext();

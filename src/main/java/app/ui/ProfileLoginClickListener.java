@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.IntentHelper;
+import app.navigation.IntentFactory;
 import com.c2d.lattsaung.view.activities.LoginActivity;
 import com.c2d.lattsaung.view.activities.ProfileActivity;
 
@@ -24,7 +24,7 @@ public final class ProfileLoginClickListener implements View.OnClickListener {
         ProfileActivity activity = this.activity;
         int defaultValue = ProfileActivity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intent intent = IntentHelper.createIntent(activity, LoginActivity.class);
+        Intent intent = IntentFactory.create(activity, LoginActivity.class);
         activity.startActivity(intent);
 	}
 }

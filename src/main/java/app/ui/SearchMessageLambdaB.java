@@ -4,15 +4,19 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.util.Extensions;
+import app.util.SnackbarHelper;
 
 import com.c2d.lattsaung.view.activities.SearchTreadingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-1 function that shows its argument on the root view of the search binding. Any argument
  * that is not a String throws ClassCastException.
  */
-public final class SearchMessageLambdaB extends da.j_2 implements ca.l_2 {
+public final class SearchMessageLambdaB extends Lambda implements Function1 {
     public final SearchTreadingActivity activity;
 
     public SearchMessageLambdaB(SearchTreadingActivity activity) {
@@ -21,11 +25,11 @@ public final class SearchMessageLambdaB extends da.j_2 implements ca.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         String message = (String) obj;
         ViewDataBinding binding = activity.binding;
         View root = binding.getRoot();
-        Extensions.showMessage(root, message);
-        return r9.l_2.a;
+        SnackbarHelper.show(root, message);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.AbstractSearchBinding;
 import app.viewmodel.ContentViewModel;
@@ -14,6 +14,8 @@ import com.c2d.lattsaung.view.activities.SearchTreadingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchTreadingActivity activity;
@@ -26,29 +28,30 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         AbstractSearchBinding binding = this.activity.binding;
-        String query = String.valueOf(binding.searchInput.getText());
+        String query = String.valueOf(binding.searchEdt.getText());
         SearchTreadingActivity activity = this.activity;
         // An empty query sets the error and leaves the latest list as it was.
         if (query.length() == 0) {
             activity.binding.searchLayout.setError(activity.getString(R.string.required));
             return;
         }
-        ContentViewModel vm = (ContentViewModel) activity.contentViewModel.getValue();
-        w_2 latest = (w_2) vm.emptyLatestLazy.getValue();
-        Iterable allFeeds = (List) ((w_2) vm.emptyFeedLazy.getValue()).d();
+        activity.binding.searchLayout.setError(null);
+        ContentViewModel vm = activity.getViewModel();
+        MutableLiveData latest = vm.emptyLatestLazy.getValue();
+        Iterable allFeeds = (List) vm.emptyFeedLazy.getValue().getValue();
         // Without loaded feeds, the latest list is set to null rather than to an empty list.
         if (allFeeds == null) {
-            latest.k(null);
+            latest.postValue(null);
         } else {
             ArrayList<PostItemWithoutAd> result = new ArrayList<>();
             // Filtering always starts from the full feed list, so deleting characters widens the
             // results again. Matches keep their feed order, and an empty result is still posted.
             for (Object feed : allFeeds) {
-                if (rc.m_2.y(((PostItemWithoutAd) feed).userTitle, query, true)) {
+                if (StringsKt.contains(((PostItemWithoutAd) feed).getUserTitle(), query, true)) {
                     result.add((PostItemWithoutAd) feed);
                 }
             }
-            latest.k(result);
+            latest.postValue(result);
         }
     }
 }

@@ -1,15 +1,19 @@
 package app.ui;
 
-public final class UnitSupplierTwo extends da.j_2 implements ca.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnitSupplierTwo extends Lambda implements Function0 {
     /**
-     * Shared instance of an arity-0 function; i() does nothing but return r9.l_2.a.
+     * Shared instance of an arity-0 function; invoke() does nothing but return Unit.INSTANCE.
      */
     public static final UnitSupplierTwo instance = new UnitSupplierTwo();
 
     public UnitSupplierTwo() { super(0); }
 
     @Override
-    public final Object i() {
-        return r9.l_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.session.PrefsSessionStore;
-import app.tracking.ActionTracker;
+import ads.AdHelper;
 import com.c2d.lattsaung.model.data.PostItemWithoutAd;
 import com.c2d.lattsaung.view.activities.VideoPostActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
@@ -32,7 +32,7 @@ public final class VideoWebsiteClickListener implements View.OnClickListener {
        // Throws if either captured value is null.
        Intrinsics.checkNotNullParameter(post, "$this_apply");
        Intrinsics.checkNotNullParameter(activity, "this$0");
-       String webLink = post.webLink;
+       String webLink = post.getWebLink();
        // With no link the click does nothing: no navigation and no tracking.
        if (webLink != null) {
           Intent intent = new Intent(activity, WebViewActivity.class);
@@ -40,7 +40,7 @@ public final class VideoWebsiteClickListener implements View.OnClickListener {
           activity.startActivity(intent);
           // Tracking runs only after the web view is started, and its errors show as a snackbar on
           // this screen.
-          ActionTracker.track(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpVideoAction.INSTANCE, new VideoErrorSnackbarHandler(activity));
+          AdHelper.checkAccess(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpVideoAction.INSTANCE, new VideoErrorSnackbarHandler(activity));
        }
 
     }

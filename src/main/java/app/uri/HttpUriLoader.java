@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import app.image.pipeline.Options;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;

@@ -12,23 +12,23 @@ class CategoryCommunityFetch(
      */
     suspend fun fetch() {
         try {
-            viewModel.loadingState.value = LoadState.LOADING
+            viewModel.loadingState.postValue(LoadState.LOADING)
             val response = viewModel.communityRepo.value.fetchCommunity(categoryId)
             if (response.isSuccessful()) {
                 val data = response.body
                 if (data?.status == "success" && data.result.isNotEmpty()) {
                     // The copied list is stored before DATA is set, so observers reacting to DATA
                     // read the new items.
-                    viewModel.emptyStateLazy.value.value = ArrayList(data.result)
-                    viewModel.loadingState.value = LoadState.DATA
+                    viewModel.emptyStateLazy.value.postValue(ArrayList(data.result))
+                    viewModel.loadingState.postValue(LoadState.DATA)
                 } else {
-                    viewModel.loadingState.value = LoadState.ERROR
+                    viewModel.loadingState.postValue(LoadState.ERROR)
                 }
             } else {
-                viewModel.loadingState.value = LoadState.ERROR
+                viewModel.loadingState.postValue(LoadState.ERROR)
             }
         } catch (_: Exception) {
-            viewModel.loadingState.value = LoadState.ERROR
+            viewModel.loadingState.postValue(LoadState.ERROR)
         }
     }
 }

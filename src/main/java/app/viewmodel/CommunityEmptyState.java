@@ -1,11 +1,14 @@
 package app.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplies a LiveData with no initial value for the community empty state.
  */
-public final class CommunityEmptyState extends da.j_2 implements ca.a_2 {
+public final class CommunityEmptyState extends Lambda implements Function0 {
     public static final CommunityEmptyState INSTANCE = new CommunityEmptyState();
 
     public CommunityEmptyState() {
@@ -13,7 +16,7 @@ public final class CommunityEmptyState extends da.j_2 implements ca.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -10,7 +10,11 @@ import com.c2d.lattsaung.LattSaungApp;
 
 import repository.CommunityRepository;
 import app.session.PrefsSessionStore;
-import state.LoadState;
+import app.state.LoadState;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads its repository and session store from the application object, so the application must be a
@@ -19,11 +23,11 @@ import state.LoadState;
 public final class CommunityViewModel extends AndroidViewModel {
 
     public final LattSaungApp app;
-    public final r9.i_2 localStore$delegate;
-    public final r9.i_2 communityRepo$delegate;
-    public final r9.i_2 emptyState$delegate;
+    public final Lazy localStore;
+    public final Lazy<CommunityRepository> communityRepo;
+    public final Lazy<MutableLiveData<Object>> emptyStateLazy;
     public final MutableLiveData emptyState;
-    public final r9.i_2 loadingState$delegate;
+    public final Lazy loadingState$delegate;
     public final MutableLiveData loadingState;
 
     public CommunityViewModel(Application application) {
@@ -32,31 +36,30 @@ public final class CommunityViewModel extends AndroidViewModel {
         this.app = (LattSaungApp) application;
 
         // The store is built on the application context, so it does not hold on to any activity.
-        this.localStore$delegate = new r9.i_2<>(new ca.a_2() {
+        this.localStore = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
-                Object companion = PrefsSessionStore.Companion;
+            public final Object invoke() {
                 Context ctx = CommunityViewModel.this.app.getApplicationContext();
                 return new PrefsSessionStore(ctx);
             }
         });
 
-        this.communityRepo$delegate = new r9.i_2<>(new ca.a_2() {
+        this.communityRepo = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
+            public final Object invoke() {
                 // This returns the application's own repository field, so all holders share that
                 // object.
                 CommunityRepository repo = CommunityViewModel.this.app.communityRepository;
                 return repo;
             }
         });
-        this.emptyState$delegate = new r9.i_2<>(CommunityEmptyState.INSTANCE);
+        this.emptyStateLazy = LazyKt.lazy(CommunityEmptyState.INSTANCE);
         // The field keeps the value getValue() returned at construction; this state starts with no
         // value.
-        this.emptyState = (MutableLiveData) this.emptyState$delegate.getValue();
-        this.loadingState$delegate = new r9.i_2<>(CommunityLoadingState.INSTANCE);
+        this.emptyState = (MutableLiveData) this.emptyStateLazy.getValue();
+        this.loadingState$delegate = LazyKt.lazy(CommunityLoadingState.INSTANCE);
         getLoadingState();
-        new r9.i_2<>(CommunityInitialState.INSTANCE);
+        LazyKt.lazy(CommunityInitialState.INSTANCE);
         // This state starts at LOADING, so observers see loading before any result arrives.
         this.loadingState = getLoadingState();
     }

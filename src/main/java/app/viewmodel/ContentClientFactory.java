@@ -1,11 +1,14 @@
 package app.viewmodel;
 
-import p9.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.OkHttpClient;
 
 /**
- * Each call builds a new z from a fresh z.a_2 with no setters called.
+ * Each call builds a new OkHttpClient from a fresh builder with no setters called.
  */
-public final class ContentClientFactory extends da.j_2 implements ca.a_2 {
+public final class ContentClientFactory extends Lambda implements Function0 {
     public static final ContentClientFactory INSTANCE = new ContentClientFactory();
 
     public ContentClientFactory() {
@@ -13,8 +16,8 @@ public final class ContentClientFactory extends da.j_2 implements ca.a_2 {
     }
 
     @Override
-    public final Object i() {
-        z.a_2 builder = new z.a_2();
-        return new z(builder);
+    public final Object invoke() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        return builder.build();
     }
 }

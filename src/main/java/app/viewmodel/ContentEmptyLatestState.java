@@ -1,11 +1,14 @@
 package app.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplies a LiveData with no initial value for the empty latest state.
  */
-public final class ContentEmptyLatestState extends da.j_2 implements ca.a_2 {
+public final class ContentEmptyLatestState extends Lambda implements Function0 {
     public static final ContentEmptyLatestState INSTANCE = new ContentEmptyLatestState();
 
     public ContentEmptyLatestState() {
@@ -13,7 +16,7 @@ public final class ContentEmptyLatestState extends da.j_2 implements ca.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.MutableLiveData;
 
-import state.LoadState;
+import app.state.LoadState;
 
 /**
  * Supplies a LiveData that starts at LOADING for the posts list.
  */
-public final class ContentLoadingPostsState extends da.j_2 implements ca.a_2 {
+public final class ContentLoadingPostsState extends Lambda implements Function0 {
     public static final ContentLoadingPostsState INSTANCE = new ContentLoadingPostsState();
 
     public ContentLoadingPostsState() {
@@ -15,7 +18,7 @@ public final class ContentLoadingPostsState extends da.j_2 implements ca.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         return new MutableLiveData<>(LoadState.LOADING);
     }
 }

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.MutableLiveData;
 
-import state.LoadState;
+import app.state.LoadState;
 
 /**
  * Supplies a LiveData that starts at LOADING for the RSS list.
  */
-public final class ContentLoadingRssState extends da.j_2 implements ca.a_2 {
+public final class ContentLoadingRssState extends Lambda implements Function0 {
     public static final ContentLoadingRssState INSTANCE = new ContentLoadingRssState();
 
     public ContentLoadingRssState() {
@@ -15,7 +18,7 @@ public final class ContentLoadingRssState extends da.j_2 implements ca.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         return new MutableLiveData<>(LoadState.LOADING);
     }
 }

@@ -14,7 +14,11 @@ import repository.LatestPostRepository;
 import repository.RssRepository;
 import app.session.PrefsSessionStore;
 import app.session.SessionStore;
-import state.LoadState;
+import app.state.LoadState;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the application to LattSaungApp and reads its repositories and shared LiveData, so it
@@ -23,23 +27,23 @@ import state.LoadState;
 public final class ContentViewModel extends AndroidViewModel {
 
     public final LattSaungApp app;
-    public final r9.i_2 localStore$delegate;
-    public final r9.i_2 latestPostRepo$delegate;
-    public final r9.i_2 categoryRepo$delegate;
-    public final r9.i_2 rssRepo$delegate;
-    public final r9.i_2 emptyPosts$delegate;
+    public final Lazy localStore$delegate;
+    public final Lazy<LatestPostRepository> latestPostRepo;
+    public final Lazy<CategoryRepository> categoryRepo;
+    public final Lazy<RssRepository> rssRepo;
+    public final Lazy<MutableLiveData<Object>> emptyPostsLazy;
     public final MutableLiveData emptyPosts;
-    public final r9.i_2 loadingPosts$delegate;
+    public final Lazy loadingPosts$delegate;
     public final MutableLiveData loadingPosts;
-    public final r9.i_2 emptyFeed$delegate;
+    public final Lazy<MutableLiveData<Object>> emptyFeedLazy;
     public final MutableLiveData emptyFeed;
-    public final r9.i_2 loadingFeed$delegate;
+    public final Lazy loadingFeed$delegate;
     public final MutableLiveData loadingFeed;
-    public final r9.i_2 emptyRss$delegate;
+    public final Lazy<MutableLiveData<Object>> emptyRssLazy;
     public final MutableLiveData emptyRss;
-    public final r9.i_2 loadingRss$delegate;
+    public final Lazy loadingRss$delegate;
     public final MutableLiveData loadingRss;
-    public final r9.i_2 emptyLatest$delegate;
+    public final Lazy<MutableLiveData<Object>> emptyLatestLazy;
     public final MutableLiveData emptyLatest;
     public final MutableLiveData latestPostsState;
     public final MutableLiveData categoriesState;
@@ -49,43 +53,42 @@ public final class ContentViewModel extends AndroidViewModel {
         // Throws ClassCastException at construction if the application is not a LattSaungApp.
         this.app = (LattSaungApp) appObj;
 
-        new r9.i_2<>(new ca.a_2() {
+        LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
+            public final Object invoke() {
                 Context ctx = ContentViewModel.this.app.getApplicationContext();
-                return LattSaungDb.DatabaseProvider.getInstance(ctx);
+                return LattSaungDb.DatabaseProvider.INSTANCE.getInstance(ctx);
             }
         });
         // The session store is built on the application context, so no activity is kept alive by
         // it.
-        this.localStore$delegate = new r9.i_2<>(new ca.a_2() {
+        this.localStore$delegate = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
-                Object companion = PrefsSessionStore.Companion;
+            public final Object invoke() {
                 Context ctx = ContentViewModel.this.app.getApplicationContext();
                 return new PrefsSessionStore(ctx);
             }
         });
-        new r9.i_2<>(ContentClientFactory.INSTANCE);
+        LazyKt.lazy(ContentClientFactory.INSTANCE);
         // These repositories are read from the application's fields, so every view model sees the
         // same objects.
-        this.latestPostRepo$delegate = new r9.i_2<>(new ca.a_2() {
+        this.latestPostRepo = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
+            public final Object invoke() {
                 LatestPostRepository repo = ContentViewModel.this.app.latestPostRepo;
                 return repo;
             }
         });
-        this.categoryRepo$delegate = new r9.i_2<>(new ca.a_2() {
+        this.categoryRepo = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
+            public final Object invoke() {
                 CategoryRepository repo = ContentViewModel.this.app.categoryRepo;
                 return repo;
             }
         });
-        this.rssRepo$delegate = new r9.i_2<>(new ca.a_2() {
+        this.rssRepo = LazyKt.lazy(new Function0() {
             @Override
-            public final Object i() {
+            public final Object invoke() {
                 RssRepository repo = ContentViewModel.this.app.rssRepo;
                 return repo;
             }
@@ -97,20 +100,20 @@ public final class ContentViewModel extends AndroidViewModel {
         this.categoriesState = this.app.errorState;
         // Each empty state starts with no value, so its observers get nothing until one is set.
         // Each loading state starts at LOADING.
-        this.emptyPosts$delegate = new r9.i_2<>(ContentEmptyPostsState.INSTANCE);
-        this.emptyPosts = (MutableLiveData) this.emptyPosts$delegate.getValue();
-        this.loadingPosts$delegate = new r9.i_2<>(ContentLoadingPostsState.INSTANCE);
+        this.emptyPostsLazy = LazyKt.lazy(ContentEmptyPostsState.INSTANCE);
+        this.emptyPosts = (MutableLiveData) this.emptyPostsLazy.getValue();
+        this.loadingPosts$delegate = LazyKt.lazy(ContentLoadingPostsState.INSTANCE);
         this.loadingPosts = getLoadingPosts();
-        this.emptyFeed$delegate = new r9.i_2<>(ContentEmptyFeedState.INSTANCE);
-        this.emptyFeed = (MutableLiveData) this.emptyFeed$delegate.getValue();
-        this.loadingFeed$delegate = new r9.i_2<>(ContentLoadingFeedState.INSTANCE);
+        this.emptyFeedLazy = LazyKt.lazy(ContentEmptyFeedState.INSTANCE);
+        this.emptyFeed = (MutableLiveData) this.emptyFeedLazy.getValue();
+        this.loadingFeed$delegate = LazyKt.lazy(ContentLoadingFeedState.INSTANCE);
         this.loadingFeed = getLoadingFeed();
-        this.emptyRss$delegate = new r9.i_2<>(ContentEmptyRssState.INSTANCE);
-        this.emptyRss = (MutableLiveData) this.emptyRss$delegate.getValue();
-        this.loadingRss$delegate = new r9.i_2<>(ContentLoadingRssState.INSTANCE);
+        this.emptyRssLazy = LazyKt.lazy(ContentEmptyRssState.INSTANCE);
+        this.emptyRss = (MutableLiveData) this.emptyRssLazy.getValue();
+        this.loadingRss$delegate = LazyKt.lazy(ContentLoadingRssState.INSTANCE);
         this.loadingRss = getLoadingRss();
-        this.emptyLatest$delegate = new r9.i_2<>(ContentEmptyLatestState.INSTANCE);
-        this.emptyLatest = (MutableLiveData) this.emptyLatest$delegate.getValue();
+        this.emptyLatestLazy = LazyKt.lazy(ContentEmptyLatestState.INSTANCE);
+        this.emptyLatest = (MutableLiveData) this.emptyLatestLazy.getValue();
     }
 
     /**

@@ -11,22 +11,22 @@ class MainCategoriesFetch(
      */
     suspend fun fetch() {
         try {
-            viewModel.getLoadingRss().value = LoadState.LOADING
+            viewModel.getLoadingRss().postValue(LoadState.LOADING)
             val response = viewModel.categoryRepo.value.fetchCategories()
             if (response.isSuccessful()) {
                 val data = response.body
                 if (data?.status == "success" && data.result.isNotEmpty()) {
                     // Here DATA is set before the result is stored in emptyRssLazy.
-                    viewModel.getLoadingRss().value = LoadState.DATA
-                    viewModel.emptyRssLazy.value.value = data.result
+                    viewModel.getLoadingRss().postValue(LoadState.DATA)
+                    viewModel.emptyRssLazy.value.postValue(data.result)
                 } else {
-                    viewModel.getLoadingRss().value = LoadState.ERROR
+                    viewModel.getLoadingRss().postValue(LoadState.ERROR)
                 }
             } else {
-                viewModel.getLoadingRss().value = LoadState.ERROR
+                viewModel.getLoadingRss().postValue(LoadState.ERROR)
             }
         } catch (_: Exception) {
-            viewModel.getLoadingRss().value = LoadState.ERROR
+            viewModel.getLoadingRss().postValue(LoadState.ERROR)
         }
     }
 }

@@ -11,22 +11,22 @@ class MainRssFetch(
      */
     suspend fun fetch() {
         try {
-            viewModel.getLoadingPosts().value = LoadState.LOADING
+            viewModel.getLoadingPosts().postValue(LoadState.LOADING)
             val response = viewModel.rssRepo.value.fetchRss()
             if (response.isSuccessful()) {
                 val data = response.body
                 if (data?.status == "success" && data.result.isNotEmpty()) {
                     // A fresh ArrayList copy is stored before DATA is announced.
-                    viewModel.emptyPostsLazy.value.value = ArrayList(data.result)
-                    viewModel.getLoadingPosts().value = LoadState.DATA
+                    viewModel.emptyPostsLazy.value.postValue(ArrayList(data.result))
+                    viewModel.getLoadingPosts().postValue(LoadState.DATA)
                 } else {
-                    viewModel.getLoadingPosts().value = LoadState.ERROR
+                    viewModel.getLoadingPosts().postValue(LoadState.ERROR)
                 }
             } else {
-                viewModel.getLoadingPosts().value = LoadState.ERROR
+                viewModel.getLoadingPosts().postValue(LoadState.ERROR)
             }
         } catch (_: Exception) {
-            viewModel.getLoadingPosts().value = LoadState.ERROR
+            viewModel.getLoadingPosts().postValue(LoadState.ERROR)
         }
     }
 }

@@ -11,22 +11,22 @@ class MainTrendingFetch(
      */
     suspend fun fetch() {
         try {
-            viewModel.getLoadingFeed().value = LoadState.LOADING
+            viewModel.getLoadingFeed().postValue(LoadState.LOADING)
             val response = viewModel.latestPostRepo.value.fetchTrending()
             if (response.isSuccessful()) {
                 val data = response.body
                 if (data?.status == "success" && data.result.isNotEmpty()) {
                     // DATA is set before the copied list is stored into emptyFeedLazy.
-                    viewModel.getLoadingFeed().value = LoadState.DATA
-                    viewModel.emptyFeedLazy.value.value = ArrayList(data.result)
+                    viewModel.getLoadingFeed().postValue(LoadState.DATA)
+                    viewModel.emptyFeedLazy.value.postValue(ArrayList(data.result))
                 } else {
-                    viewModel.getLoadingFeed().value = LoadState.ERROR
+                    viewModel.getLoadingFeed().postValue(LoadState.ERROR)
                 }
             } else {
-                viewModel.getLoadingFeed().value = LoadState.ERROR
+                viewModel.getLoadingFeed().postValue(LoadState.ERROR)
             }
         } catch (_: Exception) {
-            viewModel.getLoadingFeed().value = LoadState.ERROR
+            viewModel.getLoadingFeed().postValue(LoadState.ERROR)
         }
     }
 }

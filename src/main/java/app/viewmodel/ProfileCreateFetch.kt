@@ -9,7 +9,7 @@ class ProfileCreateFetch(
 ) {
     suspend fun fetch() {
         // LOADING is set outside the try, so it is published even when the request throws.
-        viewModel.statusHolder.value.value = LoadState.LOADING
+        viewModel.statusHolder.value.postValue(LoadState.LOADING)
         try {
             val response = viewModel.userRepo.value.saveProfile(request)
             if (response.isSuccessful()) {
@@ -22,16 +22,16 @@ class ProfileCreateFetch(
                     // Missing points are saved as 0. The value comes first and the key second.
                     preferences.putInt2(result.points?.toInt() ?: 0, "user_point")
                     preferences.saveProfile(result)
-                    viewModel.categoriesHolder.value.value = result
-                    viewModel.statusHolder.value.value = LoadState.DATA
+                    viewModel.categoriesHolder.value.postValue(result)
+                    viewModel.statusHolder.value.postValue(LoadState.DATA)
                 } else {
-                    viewModel.statusHolder.value.value = LoadState.ERROR
+                    viewModel.statusHolder.value.postValue(LoadState.ERROR)
                 }
             } else {
-                viewModel.statusHolder.value.value = LoadState.ERROR
+                viewModel.statusHolder.value.postValue(LoadState.ERROR)
             }
         } catch (_: Exception) {
-            viewModel.statusHolder.value.value = LoadState.ERROR
+            viewModel.statusHolder.value.postValue(LoadState.ERROR)
         }
     }
 }

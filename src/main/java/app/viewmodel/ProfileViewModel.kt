@@ -68,19 +68,19 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
         if (secretKey != null && profileResult != null) {
             // The token only gates the call. The request carries the stored profile's own
-            // secretKey, and image is always sent empty.
+            // secretKey, and rank is always sent empty.
             val request = ItemProfileRequest(
                 secretKey = profileResult.secretKey,
                 email = profileResult.email,
                 name = profileResult.name,
                 points = userPoint,
-                image = "",
-                certificate_count = certificateCount,
+                rank = "",
+                certificateCount = certificateCount,
                 device = device,
-                last_login_time = lastLoginTime
+                lastLoginTime = lastLoginTime
             )
             viewModelScope.launch(Dispatchers.IO) {
-                getUpdateStatus().value = LoadState.LOADING
+                getUpdateStatus().postValue(LoadState.LOADING)
                 try {
                     val result = userRepo.value.saveProfile(request)
                     if (result.isSuccessful()) {
@@ -93,16 +93,16 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             // profile, so the next update sends these values.
                             preferences.putInt2(profile.points?.toInt() ?: 0, "user_point")
                             preferences.saveProfile(profile)
-                            profileLiveData.value.value = profile
-                            getUpdateStatus().value = LoadState.DATA
+                            profileLiveData.value.postValue(profile)
+                            getUpdateStatus().postValue(LoadState.DATA)
                         } else {
-                            getUpdateStatus().value = LoadState.ERROR
+                            getUpdateStatus().postValue(LoadState.ERROR)
                         }
                     } else {
-                        getUpdateStatus().value = LoadState.ERROR
+                        getUpdateStatus().postValue(LoadState.ERROR)
                     }
                 } catch (_: Exception) {
-                    getUpdateStatus().value = LoadState.ERROR
+                    getUpdateStatus().postValue(LoadState.ERROR)
                 }
             }
         }

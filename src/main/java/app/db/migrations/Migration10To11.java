@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration10To11 extends SchemaMigration {
+public final class Migration10To11 extends Migration {
     public Migration10To11() {
         super(10, 11);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Rebuilds CERTIFICATE with unchanged columns, since SQLite cannot alter constraints in
         // place; rows must be copied before the old table is dropped.
         database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)");

@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration12To13 extends SchemaMigration {
+public final class Migration12To13 extends Migration {
     public Migration12To13() {
         super(12, 13);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Same rebuild as earlier steps: copy into certificate_new, drop CERTIFICATE, then rename
         // so queries keep using the original table name.
         database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)");

@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration13To14 extends SchemaMigration {
+public final class Migration13To14 extends Migration {
     public Migration13To14() {
         super(13, 14);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Copying id explicitly keeps existing row ids; AUTOINCREMENT then continues above the
         // largest id used. The copy must precede the drop.
         database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)");

@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration15To16 extends SchemaMigration {
+public final class Migration15To16 extends Migration {
     public Migration15To16() {
         super(15, 16);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // SQLite cannot change a column definition in place, so the table is recreated, refilled
         // with the same rows and renamed back.
         database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)");

@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration2To3 extends SchemaMigration {
+public final class Migration2To3 extends Migration {
     public Migration2To3() {
         super(2, 3);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Rows are copied into certificate_new before CERTIFICATE is dropped; reversing these
         // steps would lose every stored certificate.
         database.execSQL("CREATE TABLE certificate_new(id INTEGER NOT NULL, image TEXT NOT NULL, receivedDate TEXT NOT NULL, PRIMARY KEY(id))");

@@ -1,15 +1,15 @@
 package app.db.migrations;
 
-import app.db.schema.SchemaMigration;
-import app.db.sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration3To4 extends SchemaMigration {
+public final class Migration3To4 extends Migration {
     public Migration3To4() {
         super(3, 4);
     }
 
     @Override
-    public void migrate(SqlDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Adds isFilled to the old table first so the copy below can select it; existing rows get
         // 0. Fails if the column already exists.
         database.execSQL("ALTER TABLE CERTIFICATE ADD COLUMN isFilled INTEGER NOT NULL DEFAULT 0");

@@ -1,11 +1,12 @@
 package app.image.pipeline;
 
-import app.image.util.IndexedArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  public final IndexedArrayMap<Option<?>, Object> values = new IndexedArrayMap<>();
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings("unchecked")
   public <T> T get(Option<T> option) {
@@ -19,7 +20,7 @@ public final class Options implements Key {
   @SuppressWarnings("unchecked")
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option<?> option = (Option<?>) values.keyAt(i);
       Object value = values.valueAt(i);
       // The key bytes are encoded once and cached on the option.

@@ -1,6 +1,7 @@
 package app.image.pipeline;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface that provides functionality for encoding a {@link Resource} for writing to a file.

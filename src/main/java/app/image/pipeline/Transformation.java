@@ -1,6 +1,9 @@
 package app.image.pipeline;
 
-import app.image.engine.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Provides functionality for transforming image data.
@@ -19,5 +22,5 @@ public interface Transformation<T> extends Key {
    * @param outHeight The desired height.
    */
   Resource<T> transform(
-      com.bumptech.glide.h_2 context, Resource<T> resource,  int outWidth, int outHeight);
+      Context context, Resource<T> resource,  int outWidth, int outHeight);
 }

@@ -3,7 +3,7 @@ package app.measurement.ipc;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import i7.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 import o7.RemoteWrapper;
 
@@ -23,7 +23,7 @@ public final class ActivityPausedTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         ServiceInterface serviceInterface = this.host.host.service;
-        Guards.checkNotNull(serviceInterface);
+        Preconditions.checkNotNull(serviceInterface);
         // Sends the elapsed realtime captured at creation. That clock is monotonic and does not
         // change when the wall clock is adjusted.
         serviceInterface.onActivityPaused(new RemoteWrapper<>(this.activity), this.elapsedTime);

@@ -3,7 +3,7 @@ package app.measurement.ipc;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import i7.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class LogEventTask extends ServiceTask {
     public final String name;
@@ -35,7 +35,7 @@ public final class LogEventTask extends ServiceTask {
         // not the time it runs.
         long eventTime = override == null ? this.timestamp : override.longValue();
         ServiceInterface serviceInterface = this.host.service;
-        Guards.checkNotNull(serviceInterface);
-        serviceInterface.logEvent(this.name, this.origin, this.params, this.inter, this.real, eventTime);
+        Preconditions.checkNotNull(serviceInterface);
+        serviceInterface.logEvent(this.origin, this.name, this.params, this.inter, this.real, eventTime);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import i7.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 import o7.RemoteWrapper;
 
@@ -41,7 +41,7 @@ public final class SetCurrentScreenTask extends ServiceTask {
             bundle = copy;
         }
         ServiceInterface serviceInterface = this.host.host.service;
-        Guards.checkNotNull(serviceInterface);
+        Preconditions.checkNotNull(serviceInterface);
         Activity activity = this.activity;
         // This uses elapsed realtime from task creation, like the activity lifecycle calls.
         serviceInterface.setCurrentScreen(new RemoteWrapper<>(activity), bundle, this.elapsedTime);

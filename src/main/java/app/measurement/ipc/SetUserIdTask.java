@@ -2,7 +2,7 @@ package app.measurement.ipc;
 
 import android.os.RemoteException;
 
-import i7.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Task used to set the user ID, handing the service the {@link BlockingBundleReceiver} for the result.
@@ -32,7 +32,7 @@ public final class SetUserIdTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         ServiceInterface serviceInterface = this.host.service;
-        Guards.checkNotNull(serviceInterface);
+        Preconditions.checkNotNull(serviceInterface);
         serviceInterface.setUserId(this.userId, this.receiver);
     }
 }

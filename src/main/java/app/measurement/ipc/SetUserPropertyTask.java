@@ -2,7 +2,7 @@ package app.measurement.ipc;
 
 import android.os.RemoteException;
 
-import i7.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 import o7.RemoteWrapper;
 
@@ -29,7 +29,7 @@ public final class SetUserPropertyTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         ServiceInterface serviceInterface = this.host.service;
-        Guards.checkNotNull(serviceInterface);
+        Preconditions.checkNotNull(serviceInterface);
         String propertyName = this.name;
         String propertyOrigin = this.origin;
         // The value is wrapped in a RemoteWrapper so that it goes into the parcel as a binder.
@@ -37,6 +37,6 @@ public final class SetUserPropertyTask extends ServiceTask {
         boolean propertyFlag = this.flag;
         // This is wall-clock time from task creation, not from execution.
         long time = this.timestamp;
-        serviceInterface.setUserProperty(propertyName, propertyOrigin, wrap, propertyFlag, time);
+        serviceInterface.setUserProperty(propertyOrigin, propertyName, wrap, propertyFlag, time);
     }
 }

@@ -1,76 +1,76 @@
 package app.media.stream;
 
-import app.uri.f_2;
-import app.uri.m_2;
-import app.uri.n_2;
-import app.uri.o_2;
-import app.uri.r_2;
+import app.uri.ModelCache;
+import app.uri.ModelLoader;
+import app.uri.ModelLoaderFactory;
+import app.uri.MultiModelLoaderFactory;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
-import app.image.pipeline.g_2;
-import app.image.pipeline.h_2;
+import app.image.pipeline.Option;
+import app.image.pipeline.Options;
 
 /**
- * Loads an InputStream for any f_2 model. Equal models can be mapped to one cached instance
+ * Loads an InputStream for any GlideUrl model. Equal models can be mapped to one cached instance
  * through the shared modelCache.
  */
-public final class HttpUrlLoader implements n_2<f_2, InputStream> {
+public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     /**
-     * The key string identifies this option inside h_2 options, and a() reads it back to get the
-     * fetch timeout. 2500 is the value passed as its default.
+     * The key string identifies this option inside Options, and buildLoadData() reads it back to
+     * get the fetch timeout. 2500 is the value passed as its default.
      */
-    public static final g_2<Integer> timeoutOption = g_2.a(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> timeoutOption = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
 
-    public final m_2<f_2, f_2> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public HttpUrlLoader(m_2<f_2, f_2> modelCache) {
+    public HttpUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public boolean b(f_2 url) {
+    public boolean handles(GlideUrl url) {
         // Every model is accepted. No url is filtered out here.
         return true;
     }
 
     @Override
-    public n_2.a_2 a(f_2 model, int width, int height, h_2 options) {
-        f_2 url = model;
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        GlideUrl url = model;
         // With no cache, the model itself is fetched.
         if (modelCache != null) {
             // Look up a cached url for the model and hand the lookup key back to the pool.
-            m_2.a_2 key = m_2.a_2.a(model);
-            Object cached = modelCache.a.a(key);
-            ArrayDeque keyPool = m_2.a_2.d;
+            ModelCache.ModelKey<GlideUrl> key = ModelCache.ModelKey.get(model);
+            Object cached = modelCache.cache.get(key);
+            ArrayDeque keyPool = ModelCache.ModelKey.KEY_QUEUE;
             // keyPool is a static pool shared by all callers, so the lookup key is returned to it
             // under its lock.
             synchronized (keyPool) {
                 keyPool.offer(key);
             }
-            f_2 cachedUrl = (f_2) cached;
+            GlideUrl cachedUrl = (GlideUrl) cached;
             if (cachedUrl == null) {
                 // A fresh key is taken because the lookup key has already gone back to the pool
                 // and may be handed out again.
-                m_2.a_2 newKey = m_2.a_2.a(model);
-                modelCache.a.d(newKey, model);
+                ModelCache.ModelKey<GlideUrl> newKey = ModelCache.ModelKey.get(model);
+                modelCache.cache.put(newKey, model);
             } else {
                 url = cachedUrl;
             }
         }
-        int timeout = options.c(timeoutOption).intValue();
-        return new n_2.a_2<>(url, new HttpUrlFetcher(url, timeout));
+        int timeout = options.get(timeoutOption).intValue();
+        return new ModelLoader.LoadData<>(url, new HttpUrlFetcher(url, timeout));
     }
 
-    public static final class Factory implements o_2<f_2, InputStream> {
-        public final m_2<f_2, f_2> modelCache = new m_2<>();
+    public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>();
 
         @Override
-        public n_2<f_2, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpUrlLoader(modelCache);
         }
     }

@@ -3,15 +3,19 @@ package app.media.stream;
 import android.content.Context;
 import android.net.Uri;
 
-import app.uri.n_2;
-import app.uri.o_2;
-import app.uri.r_2;
+import app.uri.ModelLoader;
+import app.uri.ModelLoaderFactory;
+import app.uri.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-import app.image.pipeline.h_2;
+import app.image.pipeline.Options;
 
-public final class ImageUriLoader implements n_2<Uri, InputStream> {
+public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -21,14 +25,14 @@ public final class ImageUriLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public boolean b(Uri uri) {
-        // Claims URIs that e.b_2.d accepts and that have no "video" path segment. VideoUriLoader
+    public boolean handles(Uri uri) {
+        // Claims media store URIs that have no "video" path segment. VideoUriLoader
         // requires that segment, so the two loaders never claim the same URI.
-        return e.b_2.d(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Override
-    public n_2.a_2 a(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Only targets up to 512 wide and 384 high are served. A dimension of Integer.MIN_VALUE is
         // refused too. Returning null means this loader gives no data for the request.
         if (width == Integer.MIN_VALUE
@@ -37,14 +41,11 @@ public final class ImageUriLoader implements n_2<Uri, InputStream> {
                 || height > 384) {
             return null;
         }
-        return new n_2.a_2<>(new q5.b_2(uri),
-                x4.a_2.c(
-                        context,
-                        uri,
-                        new x4.a_2.a_3(context.getContentResolver())));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri),
+                ThumbFetcher.buildImageFetcher(context, uri));
     }
 
-    public static final class Factory implements o_2<Uri, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -52,7 +53,7 @@ public final class ImageUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(context);
         }
     }

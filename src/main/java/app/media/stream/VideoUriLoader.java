@@ -3,17 +3,20 @@ package app.media.stream;
 import android.content.Context;
 import android.net.Uri;
 
-import app.uri.n_2;
-import app.uri.o_2;
-import app.uri.r_2;
+import app.uri.ModelLoader;
+import app.uri.ModelLoaderFactory;
+import app.uri.MultiModelLoaderFactory;
 
-import f5.c0_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-import app.image.pipeline.h_2;
+import app.image.pipeline.Options;
+import app.image.pipeline.VideoDecoder;
 
-public final class VideoUriLoader implements n_2<Uri, InputStream> {
+public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -23,13 +26,13 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public boolean b(Uri uri) {
+    public boolean handles(Uri uri) {
         // The counterpart of ImageUriLoader.b: only URIs with a "video" path segment.
-        return e.b_2.d(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
-    public n_2.a_2 a(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Same size limits as ImageUriLoader: at most 512 by 384, and no Integer.MIN_VALUE
         // dimension.
         if (width == Integer.MIN_VALUE
@@ -38,23 +41,20 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
                 || height > 384) {
             return null;
         }
-        // The option keyed by c0_2.d must be present and equal to -1. A missing value or any other
-        // value returns null, so no stream is produced.
-        Long frame = options.c(c0_2.d);
+        // The target frame must be -1, its default when unset. A stored null or any other value
+        // returns null, so no stream is produced.
+        Long frame = options.get(VideoDecoder.TARGET_FRAME);
         if (frame == null || frame.longValue() != -1L) {
             return null;
         }
 
-        return new n_2.a_2<>(
-                new q5.b_2(uri),
-                x4.a_2.c(
-                        context,
-                        uri,
-                        new x4.a_2.b_2(context.getContentResolver())));
+        return new ModelLoader.LoadData<>(
+                new ObjectKey(uri),
+                ThumbFetcher.buildVideoFetcher(context, uri));
 
     }
 
-    public static final class Factory implements o_2<Uri, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -62,7 +62,7 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
         }
     }

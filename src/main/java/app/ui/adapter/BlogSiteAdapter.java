@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemBlogSiteBinding;
 
@@ -15,12 +16,12 @@ import com.c2d.lattsaung.R;
 import com.c2d.lattsaung.model.data.ItemRss;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import images.ImageLoader;
-import util.Checks;
-import views.ViewFinder;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows blog sites as an image and a title. Tapping a row hands that item's link to the listener.
@@ -32,8 +33,8 @@ public final class BlogSiteAdapter extends RecyclerView.Adapter<BlogSiteAdapter.
     public final OnSiteClickListener listener;
     
     public BlogSiteAdapter(ArrayList<ItemRss> items, Context context, OnSiteClickListener itemRssListener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(itemRssListener, "itemRssListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemRssListener, "itemRssListener");
         this.items = items;
         this.context = context;
         this.listener = itemRssListener;
@@ -41,19 +42,19 @@ public final class BlogSiteAdapter extends RecyclerView.Adapter<BlogSiteAdapter.
     
     @Override
     public BlogSiteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so the root has no layout params until they are set below.
         View view = LayoutInflater.from(context).inflate(R.layout.view_holder_blog_site, null, false);
         // i always holds the id looked up last, so the exception below names the first required
         // view that was missing.
         int i = R.id.item_blog_site_img;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findById(view, i);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
         if (shapeableImageView != null) {
             i = R.id.item_blog_site_title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(view, i);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView != null) {
                 ItemBlogSiteBinding binding = new ItemBlogSiteBinding((ConstraintLayout) view, shapeableImageView, appCompatTextView);
-                Checks.checkExpression(view, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 // -2 is WRAP_CONTENT, so both width and height wrap the content.
                 view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
                 return new BlogSiteViewHolder(binding, listener);
@@ -67,16 +68,16 @@ public final class BlogSiteAdapter extends RecyclerView.Adapter<BlogSiteAdapter.
     public void onBindViewHolder(BlogSiteViewHolder holder, int position) {
         ItemRss item = items.get(position);
         // A null list entry fails here, before the text or image calls.
-        Checks.checkParameter(item, "item");
-        ((AppCompatTextView) holder.binding.itemBlogSiteTitle).setText(item.title);
+        Intrinsics.checkNotNullParameter(item, "item");
+        ((AppCompatTextView) holder.binding.itemBlogSiteTitle).setText(item.getTitle());
         ((ShapeableImageView) holder.binding.itemBlogSiteImg).setClipToOutline(true);
         
         Context context = this.context;
         // The item's image value is appended to a fixed base path, so it must be a relative file
         // name, not a full URL.
-        String url = "https://cdn.example/app/images/ranks/" + item.image;
+        String url = ImageLoader.baseUrl() + "images/ranks/" + item.getImage();
         ShapeableImageView shapeableImageView = (ShapeableImageView) holder.binding.itemBlogSiteImg;
-        Checks.checkExpression(shapeableImageView, "binding.itemBlogSiteImg");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.itemBlogSiteImg");
         ImageLoader.load(context, url, shapeableImageView);
         
         ((ConstraintLayout) holder.binding.rootView).setOnClickListener(new RssItemClickListener(item, holder));
@@ -97,7 +98,7 @@ public final class BlogSiteAdapter extends RecyclerView.Adapter<BlogSiteAdapter.
         
         public BlogSiteViewHolder(ItemBlogSiteBinding binding, OnSiteClickListener itemClickListener) {
             super((ConstraintLayout) binding.rootView);
-            Checks.checkParameter(itemClickListener, "listener");
+            Intrinsics.checkNotNullParameter(itemClickListener, "listener");
             this.binding = binding;
             this.listener = itemClickListener;
         }

@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.o_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CategoryBinding;
 import app.listener.CategoryClickListener;
-import app.ui.holder.BaseCategoryViewHolder;
 import app.ui.holder.CategoryOnClick;
 import app.ui.holder.CategoryViewHolder;
+import app.util.ImageLoader;
 import app.util.ViewExtensions;
 
 import com.c2d.lattsaung.R;
 import com.c2d.lattsaung.model.data.ItemDuty;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import da.i_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the category list. All rows share one layout, so viewType is ignored.
  */
-public final class CategoryAdapter extends RecyclerView.d_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<ItemDuty> categories;
     public final CategoryClickListener categoryClickListener;
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
     public CategoryBinding categoryBinding;
 
     @Override
-    public RecyclerView.z f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent. The root's layout params are therefore set explicitly
         // below, as wrap_content in both directions.
         View view = ViewExtensions.inflate(parent.getContext(),
@@ -53,16 +53,16 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
         // id always holds the view being looked up. If a lookup fails, the exception below names
         // the first missing view.
         int id = R.id.ivVhCategory;
-        ShapeableImageView ivVhCategory = (ShapeableImageView) e0.f_2.j(view, id);
+        ShapeableImageView ivVhCategory = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (ivVhCategory != null) {
             id = R.id.txtVhCategoryName;
-            AppCompatTextView txtVhCategoryName = (AppCompatTextView) e0.f_2.j(view, id);
+            AppCompatTextView txtVhCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtVhCategoryName != null) {
                 id = R.id.txtVhCategoryTag;
-                AppCompatTextView txtVhCategoryTag = (AppCompatTextView) e0.f_2.j(view, id);
+                AppCompatTextView txtVhCategoryTag = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (txtVhCategoryTag != null) {
-                    // categoryBinding is overwritten by every f() call. e() reads views from
-                    // holder.binding instead.
+                    // categoryBinding is overwritten by every onCreateViewHolder() call.
+                    // onBindViewHolder() reads views from holder.binding instead.
                     this.categoryBinding = new CategoryBinding((FrameLayout) view,
                             ivVhCategory,
                             txtVhCategoryName,
@@ -70,7 +70,7 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
                     categoryBinding.root.setLayoutParams(new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
-                    i_2.c(categoryBinding);
+                    Intrinsics.checkNotNull(categoryBinding);
                     return new CategoryViewHolder(categoryBinding, categoryClickListener);
                 }
             }
@@ -83,21 +83,21 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
-        BaseCategoryViewHolder holder = (BaseCategoryViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // With an empty list nothing is bound, and get(position) is never called.
         if (!categories.isEmpty()) {
             ItemDuty duty = categories.get(position);
             ShapeableImageView image = (ShapeableImageView) holder.binding.image;
-            ViewExtensions.loadIcon(image, duty.image);
-            ((AppCompatTextView) holder.binding.name).setText(duty.name);
-            ((AppCompatTextView) holder.binding.tag).setText(o_2.d('#').append(duty.tag).toString());
+            ImageLoader.loadCategory(image, duty.getImage());
+            ((AppCompatTextView) holder.binding.name).setText(duty.getDevision());
+            ((AppCompatTextView) holder.binding.tag).setText("#" + duty.getCode());
             ((FrameLayout) holder.binding.root).setOnClickListener(new CategoryOnClick(holder, position, duty));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractCertificateSectionBinding;
@@ -16,7 +15,7 @@ import app.model.ItemCertificate;
 import com.c2d.lattsaung.R;
 import com.google.android.material.button.MaterialButton;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +34,8 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
      * show once the adapter is notified.
      */
     public CertificateAdapter(Context context, ArrayList<ItemCertificate> certificates, OnSaveClickListener listener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         
         this.context = context;
         this.certificates = certificates;
@@ -45,12 +44,11 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
     
     @Override
     public CertificateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(context);
-        int ignored = AbstractCertificateSectionBinding.A;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        AbstractCertificateSectionBinding binding = (AbstractCertificateSectionBinding) ViewDataBinding.A(inflater, R.layout.item_certificate, parent);
-        Checks.checkExpression(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        int ignored = AbstractCertificateSectionBinding.NONE;
+        AbstractCertificateSectionBinding binding = (AbstractCertificateSectionBinding) DataBindingUtil.inflate(inflater, R.layout.item_certificate, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new CertificateViewHolder(binding);
     }
     
@@ -85,15 +83,15 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
          * on the first bind.
          */
         public CertificateViewHolder(AbstractCertificateSectionBinding itemBinding) {
-            super(itemBinding.k);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             
-            TextView textView = itemBinding.certificateItem.certificateName;
-            Checks.checkExpression(textView, "binding.itemCertificate.certificateName");
+            TextView textView = itemBinding.userCertificate.userName;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.itemCertificate.certificateName");
             certificateName = textView;
             
-            MaterialButton materialButton = binding.saveButton;
-            Checks.checkExpression(materialButton, "binding.itemCertificateSave");
+            MaterialButton materialButton = binding.btnSave;
+            Intrinsics.checkNotNullExpressionValue(materialButton, "binding.itemCertificateSave");
             saveButton = materialButton;
         }
     }

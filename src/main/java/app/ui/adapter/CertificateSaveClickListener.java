@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CertificateSaveClickListener implements View.OnClickListener {
     public final CertificateAdapter adapter;
@@ -11,8 +11,8 @@ public final class CertificateSaveClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         CertificateAdapter.OnSaveClickListener listener = adapter.listener;
-        View image = holder.binding.certificateItem.k;
-        Checks.checkExpression(image, "holder.binding.itemCertificate.root");
+        View image = holder.binding.userCertificate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(image, "holder.binding.itemCertificate.root");
         listener.saveClick(image);
     }
 

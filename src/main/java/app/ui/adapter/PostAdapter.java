@@ -12,8 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.ads.AdRequests;
+import ads.AdHelper;
 import app.binding.ActionHandler;
 import app.binding.BasePostBinding;
 import app.binding.HeaderViewHolder;
@@ -22,31 +23,30 @@ import app.binding.VideoPostBinding;
 import app.listener.PostClickListener;
 import app.model.PostItem;
 import app.ui.holder.AdsPostViewHolder;
-import app.ui.holder.BasePostOnClick;
 import app.ui.holder.BasePostViewHolder;
+import app.ui.holder.PostOnClick;
 import app.ui.holder.PostViewHolder;
-import app.ui.holder.TextPostOnClick;
 import app.ui.holder.TextPostViewHolder;
-import app.ui.holder.VideoPlayOnClick;
-import app.ui.holder.VideoPostOnClick;
 import app.ui.holder.VideoPostViewHolder;
+import app.util.ImageLoader;
 import app.util.ViewExtensions;
 
 import com.c2d.lattsaung.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.j90;
-
-import rc.m_2;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
- * Adapter for posts with view types 1 (text), 3 (video), 4 (base) and 5 (ad), as returned by c().
+ * Adapter for posts with view types 1 (text), 3 (video), 4 (base) and 5 (ad), as returned by
+ * getItemViewType().
  */
-public final class PostAdapter extends RecyclerView.d_2 {
+public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<PostItem> posts;
     public final Activity activity;
@@ -59,9 +59,9 @@ public final class PostAdapter extends RecyclerView.d_2 {
     }
 
     /**
-     * Every f() call of a view type overwrites that type's field. Each field therefore refers to
-     * the views of the most recently created holder of that type, and e() writes through these
-     * fields.
+     * Every onCreateViewHolder() call of a view type overwrites that type's field, and
+     * onBindViewHolder() first points the field at the views of the holder being bound, then
+     * writes through it.
      */
     public HeaderViewHolder textPostBinding;
     public BasePostBinding basePostBinding;
@@ -69,9 +69,9 @@ public final class PostAdapter extends RecyclerView.d_2 {
     public VideoPostBinding videoPostBinding;
 
     @Override
-    public RecyclerView.z f(RecyclerView parent, int viewType) {
-        // viewType comes from c(). Types 1, 3, 4 and 5 each inflate their own layout, and any
-        // other value throws.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType comes from getItemViewType(). Types 1, 3, 4 and 5 each inflate their own layout,
+        // and any other value throws.
         if (viewType == 1) {
             View view = ViewExtensions.inflate(parent.getContext(),
                     R.layout.item_text_post,
@@ -79,13 +79,13 @@ public final class PostAdapter extends RecyclerView.d_2 {
             // id always holds the view being looked up. If a lookup fails, the exception below
             // names the first missing view.
             int id = R.id.itemTextPostContent;
-            AppCompatTextView itemTextPostContent = (AppCompatTextView) e0.f_2.j(view, id);
+            AppCompatTextView itemTextPostContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (itemTextPostContent != null) {
                 id = R.id.itemTextPostTitle;
-                AppCompatTextView itemTextPostTitle = (AppCompatTextView) e0.f_2.j(view, id);
+                AppCompatTextView itemTextPostTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (itemTextPostTitle != null) {
                     id = R.id.vpTextPostHeader;
-                    View vpTextPostHeader = e0.f_2.j(view, id);
+                    View vpTextPostHeader = ViewBindings.findChildViewById(view, id);
                     if (vpTextPostHeader != null) {
                         PromptIncludeBinding binding = PromptIncludeBinding.bind(vpTextPostHeader);
                         textPostBinding = new HeaderViewHolder((ConstraintLayout) view,
@@ -107,19 +107,19 @@ public final class PostAdapter extends RecyclerView.d_2 {
                     R.layout.item_video_post,
                     parent);
             int id = R.id.itemVideoPostContent;
-            AppCompatTextView itemVideoPostContent = (AppCompatTextView) e0.f_2.j(view, id);
+            AppCompatTextView itemVideoPostContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (itemVideoPostContent != null) {
                 id = R.id.itemVideoPostImg;
-                ShapeableImageView itemVideoPostImg = (ShapeableImageView) e0.f_2.j(view, id);
+                ShapeableImageView itemVideoPostImg = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (itemVideoPostImg != null) {
                     id = R.id.itemVideoPostPlay;
-                    AppCompatImageView itemVideoPostPlay = (AppCompatImageView) e0.f_2.j(view, id);
+                    AppCompatImageView itemVideoPostPlay = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (itemVideoPostPlay != null) {
                         id = R.id.itemVideoPostTitle;
-                        AppCompatTextView itemVideoPostTitle = (AppCompatTextView) e0.f_2.j(view, id);
+                        AppCompatTextView itemVideoPostTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (itemVideoPostTitle != null) {
                             id = R.id.vpVideoPostHeader;
-                            View vpVideoPostHeader = e0.f_2.j(view, id);
+                            View vpVideoPostHeader = ViewBindings.findChildViewById(view, id);
                             if (vpVideoPostHeader != null) {
                                 PromptIncludeBinding binding = PromptIncludeBinding.bind(vpVideoPostHeader);
                                 videoPostBinding = new VideoPostBinding((ConstraintLayout) view,
@@ -143,22 +143,22 @@ public final class PostAdapter extends RecyclerView.d_2 {
                     R.layout.view_holder_base_post,
                     parent);
             int id = R.id.flVhPost;
-            FrameLayout flVhPost = (FrameLayout) e0.f_2.j(view, id);
+            FrameLayout flVhPost = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flVhPost != null) {
                 id = R.id.ivVhBasePost;
-                ShapeableImageView ivVhBasePost = (ShapeableImageView) e0.f_2.j(view, id);
+                ShapeableImageView ivVhBasePost = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (ivVhBasePost != null) {
                     id = R.id.ivVhBasePostCategory;
-                    ShapeableImageView ivVhBasePostCategory = (ShapeableImageView) e0.f_2.j(view, id);
+                    ShapeableImageView ivVhBasePostCategory = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (ivVhBasePostCategory != null) {
                         id = R.id.txtVhBasePostTitle;
-                        AppCompatTextView txtVhBasePostTitle = (AppCompatTextView) e0.f_2.j(view, id);
+                        AppCompatTextView txtVhBasePostTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (txtVhBasePostTitle != null) {
                             id = R.id.txtVhBasePostUserName;
-                            AppCompatTextView txtVhBasePostUserName = (AppCompatTextView) e0.f_2.j(view, id);
+                            AppCompatTextView txtVhBasePostUserName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (txtVhBasePostUserName != null) {
                                 id = R.id.txtVhPostPricing;
-                                AppCompatTextView txtVhPostPricing = (AppCompatTextView) e0.f_2.j(view, id);
+                                AppCompatTextView txtVhPostPricing = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (txtVhPostPricing != null) {
                                     this.basePostBinding = new BasePostBinding((ConstraintLayout) view,
                                             flVhPost,
@@ -183,10 +183,10 @@ public final class PostAdapter extends RecyclerView.d_2 {
                     R.layout.item_ads_post,
                     parent);
             int id = R.id.iconItemAds;
-            AppCompatImageView iconItemAds = (AppCompatImageView) e0.f_2.j(view, id);
+            AppCompatImageView iconItemAds = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconItemAds != null) {
                 id = R.id.itemAdsPost;
-                FrameLayout itemAdsPost = (FrameLayout) e0.f_2.j(view, id);
+                FrameLayout itemAdsPost = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (itemAdsPost != null) {
                     this.adsBinding = new ActionHandler((ConstraintLayout) view,
                             itemAdsPost);
@@ -209,24 +209,29 @@ public final class PostAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
-        // Every holder handed to e() must be a PostViewHolder, or this cast throws
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Every holder handed here must be a PostViewHolder, or this cast throws
         // ClassCastException.
         PostViewHolder holder = (PostViewHolder) viewHolder;
+        if (holder instanceof TextPostViewHolder) textPostBinding = ((TextPostViewHolder) holder).binding;
+        if (holder instanceof BasePostViewHolder) basePostBinding = ((BasePostViewHolder) holder).binding;
+        if (holder instanceof VideoPostViewHolder) videoPostBinding = ((VideoPostViewHolder) holder).binding;
+        if (holder instanceof AdsPostViewHolder) adsBinding = ((AdsPostViewHolder) holder).binding;
         PostItem item = posts.get(position);
         Integer postType = item.postType;
         // The nested checks dispatch 1 to text, 4 to base, 3 to video and 5 to ad. A null postType
-        // binds nothing here, even though c() gives it the type-1 layout.
+        // binds nothing here, even though getItemViewType() gives it the type-1 layout.
         if (postType == null || postType != 1) {
             if (postType == null || postType != 4) {
                 if (postType == null || postType != 3) {
                     if (postType != null && postType == 5) {
                         // Ad rows bind only if an ad layout has been created, because adsBinding
-                        // is null until f() builds one.
+                        // is null until onCreateViewHolder() builds one.
                         if (adsBinding != null) {
                             Activity activity = this.activity;
-                            // Every bind of an ad row adds one more AdView to the frame.
-                            i6.h_2 adView = new AdView(((ConstraintLayout) adsBinding.root).getContext());
+                            // Every bind of an ad row replaces the frame's AdView with a new one.
+                            AdView adView = new AdView(((ConstraintLayout) adsBinding.root).getContext());
+                            ((FrameLayout) adsBinding.frame).removeAllViews();
                             ((FrameLayout) adsBinding.frame).addView(adView);
                             FrameLayout adContainer = (FrameLayout) adsBinding.frame;
 
@@ -250,19 +255,9 @@ public final class PostAdapter extends RecyclerView.d_2 {
                             // Converts pixels to dp and truncates. For example, 1080 px at density
                             // 2.75 gives 392.
                             int adWidth = (int) (adWidthPixels / widthPixels);
-                            i6.f_2 adSize;
-                            int orientation = j90.c(activity);
-                            // A result of -1 selects the fixed size i6.f_2.q. Any other result
-                            // becomes adSize.f on a size of adWidth by 0.
-                            if (orientation == -1) {
-                                adSize = i6.f_2.q;
-                            } else {
-                                adSize = new i6.f_2(adWidth, 0);
-                                adSize.f = orientation;
-                                adSize.e = true;
-                            }
+                            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
                             adView.setAdSize(adSize);
-                            adView.a(AdRequests.create());
+                            adView.loadAd(AdHelper.buildRequest());
                         }
                         return;
                     }
@@ -275,19 +270,19 @@ public final class PostAdapter extends RecyclerView.d_2 {
                         videoPostBinding.title.setText(item.userTitle);
                         String contentImg = item.contentImg;
                         if(contentImg != null) {
-                            Context context = holder.u.getContext();
+                            Context context = holder.itemView.getContext();
                             ShapeableImageView image = videoPostBinding.image;
-                            ViewExtensions.loadImage(context, contentImg, image);
+                            ImageLoader.load(context, contentImg, image);
                         }
                         String content = ViewExtensions.formatText(item.content);
-                        // Content of 200 or more characters is shortened with m_2.O and ends with
+                        // Content of 200 or more characters is shortened with substring and ends with
                         // "...". The same rule applies to the other post types.
                         if (content.length() >= 200)
-                            content = m_2.O(content, new ia.c_2(0, 197)) + "...";
+                            content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                         videoPostBinding.content.setText(content);
                         // Both listeners capture position and item as they are at this bind.
-                        videoPostBinding.root.setOnClickListener(new VideoPostOnClick(holder, position, item));
-                        videoPostBinding.play.setOnClickListener(new VideoPlayOnClick(holder, position, item));
+                        videoPostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
+                        videoPostBinding.play.setOnClickListener(new PostOnClick(holder, position, item));
                     }
                     return;
                 }
@@ -298,20 +293,20 @@ public final class PostAdapter extends RecyclerView.d_2 {
                     String content = ViewExtensions.formatText(item.userTitle);
                     basePostBinding.txtVhBasePostUserName.setText(item.tag);
                     ShapeableImageView ivVhBasePostCategory = basePostBinding.ivVhBasePostCategory;
-                    ViewExtensions.loadImageFrom(ivVhBasePostCategory, item.userImg, "images/squad/");
+                    ImageLoader.loadImage(ivVhBasePostCategory, item.userImg, "images/squad/");
                     basePostBinding.txtVhPostPricing.setText(item.pricing);
                     if (content.length() >= 200)
-                        content = m_2.O(content, new ia.c_2(0, 197)) + "...";
+                        content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                     basePostBinding.txtVhBasePostTitle.setText(content);
                     String listImg = item.contentImg;
                     // With no contentImg, no image is loaded, and the image view keeps whatever it
                     // last showed.
                     if (listImg != null) {
-                        Context context = holder.u.getContext();
+                        Context context = holder.itemView.getContext();
                         ShapeableImageView ivVhBasePost = basePostBinding.ivVhBasePost;
-                        ViewExtensions.loadImage(context, listImg, ivVhBasePost);
+                        ImageLoader.load(context, listImg, ivVhBasePost);
                     }
-                    basePostBinding.root.setOnClickListener(new BasePostOnClick(holder, position, item));
+                    basePostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
                 }
                 return;
             }
@@ -324,16 +319,16 @@ public final class PostAdapter extends RecyclerView.d_2 {
                 textPostBinding.subtitle.setText(item.userTitle);
                 String content = ViewExtensions.formatText(item.content);
                 if (content.length() >= 200)
-                    content = m_2.O(content, new ia.c_2(0, 197)) + "...";
+                    content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                 textPostBinding.title.setText(content);
-                textPostBinding.root.setOnClickListener(new TextPostOnClick(holder, position, item));
+                textPostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
             }
             return;
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         PostItem item = posts.get(position);
         Integer postType = item.postType;
         // A null postType maps to 1, so such posts use the text layout.
@@ -341,7 +336,7 @@ public final class PostAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return posts.size();
     }
 

@@ -9,18 +9,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ViewHolderRssBlogBinding;
 
 import com.c2d.lattsaung.R;
 import com.google.android.material.divider.MaterialDivider;
 
-import images.ImageLoader;
-import util.Checks;
-import views.ViewFinder;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import rss.RssArticle;
 
@@ -35,8 +36,8 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
     public final OnBlogClickListener listener;
     
     public RssBlogAdapter(Context context, ArrayList<RssArticle> blogs, OnBlogClickListener onItemClickListener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.context = context;
         this.blogs = blogs;
         this.listener = onItemClickListener;
@@ -44,20 +45,20 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
     
     @Override
     public RssBlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so layout params are set explicitly once the required views
         // are found.
         View view = LayoutInflater.from(context).inflate(R.layout.view_holder_rss_blog, null, false);
         // i always holds the id looked up last, so the exception names the first missing view. The
         // divider is only checked for presence and is not kept.
         int i = R.id.item_rss_blog_divider;
-        MaterialDivider materialDivider = (MaterialDivider) ViewFinder.findById(view, i);
+        MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(view, i);
         if (materialDivider != null) {
             i = R.id.item_rss_blog_title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(view, i);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView != null) {
                 i = R.id.iv_vh_blog;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findById(view, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     ViewHolderRssBlogBinding binding = new ViewHolderRssBlogBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView);
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so rows fill the list width and
@@ -76,14 +77,14 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
         // With an empty list nothing is bound. getItemCount is zero in that case anyway.
         if (!blogs.isEmpty()) {
             RssArticle article = blogs.get(position);
-            Checks.checkParameter(article, "article");
+            Intrinsics.checkNotNullParameter(article, "article");
             
             String image = article.image;
             // No image load is started for articles without an image, but the title is still set.
             if (image != null) {
                 Context context = this.context;
                 AppCompatImageView appCompatImageView = holder.binding.ivVhBlog;
-                Checks.checkExpression(appCompatImageView, "binding.ivVhBlog");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivVhBlog");
                 ImageLoader.load(context, image, appCompatImageView);
             }
             
@@ -110,7 +111,7 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
         
         public RssBlogViewHolder(ViewHolderRssBlogBinding binding, OnBlogClickListener itemClickListener) {
             super(binding.rootView);
-            Checks.checkParameter(itemClickListener, "listener");
+            Intrinsics.checkNotNullParameter(itemClickListener, "listener");
             this.binding = binding;
             this.listener = itemClickListener;
         }

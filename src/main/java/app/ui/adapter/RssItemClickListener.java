@@ -15,7 +15,7 @@ public final class RssItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String link = item.link;
+        String link = item.getLink();
         // Items without a link do nothing on tap, so the listener is never called with null.
         if (link != null) {
             holder.listener.onSiteSelected(link);

@@ -12,17 +12,12 @@ import network.HeaderInterceptor
 import network.NetworkManager
 import network.TokenInterceptor
 import okhttp3.OkHttpClient
-import repository.AuthRepository
-import repository.AuthRepositoryBase
-import repository.CartRepository
-import repository.CartRepositoryBase
+import repository.CategoryRepository
 import repository.CheckoutRepository
-import repository.OrderRepository
-import repository.OrderRepositoryImpl
-import repository.ProductRepository
-import repository.ProductRepositoryBase
+import repository.CommunityRepository
+import repository.LatestPostRepository
 import repository.ProfileRepository
-import repository.ProfileRepositoryBase
+import repository.RssRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.session.PrefsSessionStore
@@ -58,7 +53,7 @@ class LattSaungApp : Application() {
         databaseHolder.value.getDao()
     }
 
-    private val tokenStoreHolder = lazy<SessionStore> { PrefsSessionStore(context = this@LattSaungApp) }
+    private val tokenStoreHolder = lazy<SessionStore> { PrefsSessionStore(this@LattSaungApp) }
     /**
      * Reading this also opens the database through daoHolder.
      */
@@ -75,15 +70,17 @@ class LattSaungApp : Application() {
      * Starts true and stays true after any failure; it only changes after a token is saved.
      */
     private val loadingStateHolder = lazy { MutableLiveData<Boolean>(true) }
+    @JvmField
     val loadingState: MutableLiveData<Boolean> = loadingStateHolder.value
     private val errorStateHolder = lazy { MutableLiveData<String?>() }
+    @JvmField
     val errorState: MutableLiveData<String?> = errorStateHolder.value
 
-    lateinit var productRepository: ProductRepositoryBase
-    lateinit var authRepository: AuthRepositoryBase
-    lateinit var cartRepository: CartRepositoryBase
-    lateinit var orderRepository: OrderRepository
-    lateinit var profileRepository: ProfileRepositoryBase
+    lateinit var latestPostRepo: LatestPostRepository
+    lateinit var categoryRepo: CategoryRepository
+    lateinit var rssRepo: RssRepository
+    lateinit var communityRepository: CommunityRepository
+    lateinit var userRepo: ProfileRepository
     lateinit var apiService: ApiService
 
     override fun onCreate() {
@@ -95,7 +92,7 @@ class LattSaungApp : Application() {
 
         // The token is read once, so TokenInterceptor keeps this string; a token saved later does
         // not reach apiService until it is rebuilt.
-        val accessToken = tokenStoreHolder.value.getToken()?.accessToken ?: ""
+        val accessToken = tokenStoreHolder.value.getToken()?.access_token ?: ""
         apiService = createApiService<ApiService>(
             this@LattSaungApp,
             createRetrofit(
@@ -106,13 +103,13 @@ class LattSaungApp : Application() {
         // checkoutHolder reads networkManager when first used, so it must not be touched before
         // this assignment, or the lateinit read throws.
         networkManager = ApiNetworkRepository(apiServiceHolder.value, apiService)
-        productRepository = ProductRepository(networkManager)
-        authRepository = AuthRepository(networkManager)
-        cartRepository = CartRepository(networkManager)
+        latestPostRepo = LatestPostRepository(networkManager)
+        categoryRepo = CategoryRepository(networkManager)
+        rssRepo = RssRepository(networkManager)
         Moshi.Builder().build()
-        orderRepository = OrderRepositoryImpl(networkManager)
-        profileRepository = ProfileRepository(networkManager)
-        d0.g_2.k(this) {}
+        communityRepository = CommunityRepository(networkManager)
+        userRepo = ProfileRepository(networkManager)
+        com.google.android.gms.ads.MobileAds.initialize(this) {}
         AppOpenManager(this)
     }
 
@@ -123,19 +120,19 @@ class LattSaungApp : Application() {
                 // A successful response with a null body counts as a failure, like a non-success
                 // code.
                 responses.body()?.let {
-                    tokenStoreHolder.value.saveToken(token = it)
-                    loadingStateHolder.value.k(false)
+                    tokenStoreHolder.value.saveToken(it)
+                    loadingStateHolder.value.postValue(false)
                 } ?: run {
-                    errorStateHolder.value.k(responses.message())
-                    loadingStateHolder.value.k(true)
+                    errorStateHolder.value.postValue(responses.message())
+                    loadingStateHolder.value.postValue(true)
                 }
             } else {
-                errorStateHolder.value.k(responses.message())
-                loadingStateHolder.value.k(true)
+                errorStateHolder.value.postValue(responses.message())
+                loadingStateHolder.value.postValue(true)
             }
         } catch (e: Exception) {
-            errorStateHolder.value.k(e.message ?: "Something Wrong")
-            loadingStateHolder.value.k(true)
+            errorStateHolder.value.postValue(e.message ?: "Something Wrong")
+            loadingStateHolder.value.postValue(true)
         }
 
     }
@@ -145,12 +142,13 @@ class LattSaungApp : Application() {
     ): T = retrofit.create(T::class.java)
 
     /**
-     * Each call builds a new Retrofit and Moshi; both clients share the base URL and differ only
-     * in their interceptor.
+     * Each call builds a new Retrofit and Moshi; both clients share the base URL (system property
+     * backend.baseUrl, else the shipped one) and differ only in their interceptor.
      */
     @PublishedApi
     internal fun createRetrofit(app: LattSaungApp, client: OkHttpClient): Retrofit {
-        return Retrofit.Builder().baseUrl("https://backend.example/").client(client).addConverterFactory(
+        val baseUrl = System.getProperty("backend.baseUrl") ?: "https://backend.example/"
+        return Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(
             MoshiConverterFactory.create(Moshi.Builder().build())
         ).build()
     }

@@ -96,8 +96,8 @@ class ItemProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ItemProfileReque
                             String::class.java,
                             String::class.java, Int::class.javaObjectType, String::class.java,
                             Int::class.javaObjectType, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                            { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            this.constructorRef = it }
             // The mask picks which defaults apply, and the trailing null fills the marker
             // parameter that only the synthetic constructor has.
             localConstructor.newInstance(

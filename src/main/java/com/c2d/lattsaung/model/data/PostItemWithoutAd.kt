@@ -83,16 +83,16 @@ data class PostItemWithoutAd(
             // after a 1, the postType value.
             PostItemWithoutAd(
                 readInt(),
+                readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!,
                 readString(),
                 readString(),
                 readString(),
                 readString(),
-                readString(),
-                readString(),
-                readString(),
-                readString(),
-                readString(),
-                readString(),
+                readString()!!,
                 readString(),
                 if (readInt() == 0) null else readInt()
             )

@@ -16,14 +16,17 @@ import app.db.migrations.Migration6To7
 import app.db.migrations.Migration7To8
 import app.db.migrations.Migration8To9
 import app.db.migrations.Migration9To10
-import g3.s_2
-import g3.t_2
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.model.ItemCertificate
 
 /**
  * Subclasses provide the DAO through getDao; instances are obtained through
  * DatabaseProvider.getInstance.
  */
-abstract class LattSaungDb : t_2() {
+@Database(entities = [ItemCertificate::class], version = 16, exportSchema = false)
+abstract class LattSaungDb : RoomDatabase() {
     abstract fun getDao(): FlagHolderBase
 
     object DatabaseProvider {
@@ -31,7 +34,7 @@ abstract class LattSaungDb : t_2() {
             // The database is built only on the first call, and every later call returns the
             // cached companion instance.
             if (instance == null) {
-                val builder = s_2.a(
+                val builder = Room.databaseBuilder(
                     context,
                     LattSaungDb::class.java,
                     "latt_saung_db"
@@ -39,7 +42,7 @@ abstract class LattSaungDb : t_2() {
 
                 // Migration steps are passed in ascending order of the versions in their names. A
                 // new schema version needs its step added at the end.
-                builder.a(
+                builder.addMigrations(
                     Migration1To2(),
                     Migration2To3(),
                     Migration3To4(),
@@ -55,8 +58,8 @@ abstract class LattSaungDb : t_2() {
                     Migration14To15(),
                     Migration15To16()
                 )
-                builder.h = true
-                instance = builder.b()
+                builder.allowMainThreadQueries()
+                instance = builder.build()
             }
             // Cannot be null here, because the branch above assigns instance whenever it was null.
             return instance as LattSaungDb

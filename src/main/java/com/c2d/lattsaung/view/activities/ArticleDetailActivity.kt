@@ -6,18 +6,21 @@ import android.text.Html
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.c2d.lattsaung.R
-import d0.g_2
+import com.google.android.gms.ads.MobileAds
 import databinding.ArticleDetailBinding
-import extensions.ImageLoader
+import app.util.ImageLoader
+import ads.AdHelper
 import rss.RssArticle
 import app.ui.ArticleBackClickListener
 import app.ui.ArticleNoOpListener
 import app.ui.ArticleWebsiteClickListener
-import utils.AppUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class ArticleDetailActivity : AppCompatActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     private lateinit var binding: ArticleDetailBinding
 
@@ -27,13 +30,13 @@ class ArticleDetailActivity : AppCompatActivity() {
             false))
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        g_2.k(this, ArticleNoOpListener())
-        binding.banner.loadAd(AppUtils.create())
+        MobileAds.initialize(this, ArticleNoOpListener())
+        binding.banner.loadAd(AdHelper.buildRequest())
         binding.back.setOnClickListener(ArticleBackClickListener(this))
         (intent
             .getSerializableExtra("article_item")
                 as? RssArticle)?.let {
-            it.imageUrl?.let { img ->
+            it.image?.let { img ->
                 ImageLoader.load(this, img, binding.img)
             } ?: run {
                 binding.img.visibility = View.GONE

@@ -11,11 +11,12 @@ import com.c2d.lattsaung.model.data.PostItemWithoutAd
 import com.c2d.lattsaung.view.viewpods.AdsViewPod
 import com.squareup.moshi.Moshi
 import databinding.CategoryDetailBinding
-import extensions.ImageLoader
-import extensions.JsonUtil
+import app.util.ImageLoader
+import utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.CategoryClickListener
+import app.listener.PostClickListener
+import ads.AdHelper
 import app.model.PostItem
 import observer.CategoryStateObserver
 import app.session.SessionStore
@@ -24,14 +25,16 @@ import app.ui.CategoryErrorHandler
 import app.ui.CategoryErrorSnackbarHandler
 import app.ui.NoOpCallback
 import app.ui.NoOpTask
-import utils.AppUtils
 import app.viewmodel.CategoryCommunityFetch
 import app.viewmodel.CommunityViewModel
 
 class CategoryDetailActivity :
-    AppCompatActivity(), CategoryClickListener {
+    AppCompatActivity(), PostClickListener {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
-    private lateinit var binding: CategoryDetailBinding
+    lateinit var binding: CategoryDetailBinding
     private val viewModel: CommunityViewModel by viewModels()
     private lateinit var adapter: PostAdapter
 
@@ -42,7 +45,7 @@ class CategoryDetailActivity :
         // The adapter starts empty and is filled later.
         adapter = PostAdapter(arrayListOf(), this@CategoryDetailActivity, this)
         binding.postRecycler.adapter = adapter
-        binding.categoryDetailItem.root.strokeWidth = 0
+        binding.categoryDetailItem.card.strokeWidth = 0
         (binding.adsInclude.root as AdsViewPod).setUpAds(this)
 
         // The extra is ItemDuty JSON. If it is absent or parses to null, no fetch starts and the
@@ -52,15 +55,15 @@ class CategoryDetailActivity :
             data?.apply {
                 // The fetch runs on the IO dispatcher inside viewModelScope, so it is cancelled
                 // when the view model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = CategoryCommunityFetch(viewModel, code, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { CategoryCommunityFetch(viewModel, code).fetch() }
                 binding.categoryDetailItem.title.text = devision
-                binding.categoryDetailItem.name.text = code
-                ImageLoader.loadCategory(binding.categoryDetailItem.logo, image)
+                binding.categoryDetailItem.subtitle.text = code
+                ImageLoader.loadCategory(binding.categoryDetailItem.image, image)
             }
         }
 
         viewModel.emptyState.observe(this, CategoryStateObserver(this))
-        binding.backButton.setOnClickListener(BackNavigationClickListener(this))
+        binding.backButton.setOnClickListener(BackNavigationClickListener(this, 0))
         binding.vm = viewModel
         binding.lifecycleOwner = this
     }
@@ -72,30 +75,30 @@ class CategoryDetailActivity :
         when {
             item.postType != null && (item.postType == 4 || item.postType == 1) -> {
                 val intent = Intent(this, PostDetailActivity::class.java)
-                val mlist: PostItemWithoutAd = PostItemWithoutAd(item.postId, item.userId, item.userImg, item.userTitle, item.pricing, item.content, item.contentImg, item.contentVideo, item.contentAudio, item.webLink, item.createdAt, item.lastModified, item.postType)
-                val data = JsonUtil.toJson(mlist)
+                val mlist: PostItemWithoutAd = PostItemWithoutAd(item.postId, item.tag, item.userImg, item.userTitle, item.pricing, item.content, item.contentImg, item.contentVideo, item.contentAudio, item.webLink, item.createdAt, item.lastModified, item.postType)
+                val data = JsonUtils.toJson(mlist)
                 intent.putExtra("post_item", data)
                 startActivity(intent)
             }
 
             item.postType != null && item.postType == 3 -> {
                 val intent = Intent(this, VideoPostActivity::class.java)
-                val mlist: PostItemWithoutAd = PostItemWithoutAd(item.postId, item.userId, item.userImg, item.userTitle, item.pricing, item.content, item.contentImg, item.contentVideo, item.contentAudio, item.webLink, item.createdAt, item.lastModified, item.postType)
-                val data = JsonUtil.toJson(mlist)
+                val mlist: PostItemWithoutAd = PostItemWithoutAd(item.postId, item.tag, item.userImg, item.userTitle, item.pricing, item.content, item.contentImg, item.contentVideo, item.contentAudio, item.webLink, item.createdAt, item.lastModified, item.postType)
+                val data = JsonUtils.toJson(mlist)
                 intent.putExtra("video_item", data)
                 startActivity(intent)
             }
         }
         // This runs after any navigation above, whatever the post type. "premium" goes through
-        // requirePremium, and every other value, including null, goes through requireLogin.
+        // checkAccess, and every other value, including null, goes through checkAccessNoStore.
         when (item.pricing) {
             "premium" -> {
                 // localStore.value must hold a SessionStore when clicked, or the cast throws.
-                AppUtils.requirePremium(this, viewModel.localStore.value as SessionStore, NoOpCallback.instance, CategoryErrorHandler(this))
+                AdHelper.checkAccess(this, viewModel.localStore.value as SessionStore, NoOpCallback.INSTANCE, CategoryErrorHandler(this))
             }
 
             else -> {
-                AppUtils.requireLogin(this, NoOpTask.instance, CategoryErrorSnackbarHandler(this))
+                AdHelper.checkAccessNoStore(this, NoOpTask.INSTANCE, CategoryErrorSnackbarHandler(this))
             }
         }
     }

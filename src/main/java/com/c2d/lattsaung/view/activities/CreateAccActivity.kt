@@ -5,18 +5,22 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.c2d.lattsaung.R
-import databinding.CreateAccBinding
+import app.binding.ActivityCreateAccBinding
 import app.ui.CreateAccBackClickListener
-import ui.CreateAccClickListener
+import app.ui.CreateAccountClickListener
 import app.viewmodel.ProfileViewModel
 
 class CreateAccActivity : AppCompatActivity() {
 
-    private lateinit var binding: CreateAccBinding
-    private val viewModel: ProfileViewModel by viewModels()
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    lateinit var binding: ActivityCreateAccBinding
+    val viewModel: ProfileViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = CreateAccBinding.bind(
+        binding = ActivityCreateAccBinding.bind(
             layoutInflater.inflate(R.layout.activity_create_acc, null, false)
         )
         super.onCreate(savedInstanceState)
@@ -25,10 +29,10 @@ class CreateAccActivity : AppCompatActivity() {
         // The screen starts idle, with the progress indicator hidden and the create button shown.
         resetLoadingState()
         binding.createBtn.setOnClickListener(
-            CreateAccClickListener(this)
+            CreateAccountClickListener(this)
         )
         binding.back.setOnClickListener(
-            CreateAccBackClickListener(this)
+            CreateAccBackClickListener(this, 0)
         )
     }
 

@@ -3,45 +3,41 @@ package com.c2d.lattsaung.view.activities
 import app.ui.adapter.BlogSiteAdapter
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.PostAdapter
-import alerts.AlertBuilder
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
 import app.binding.HomeBinding
 import com.c2d.lattsaung.R
 import com.c2d.lattsaung.model.data.ItemDuty
 import com.c2d.lattsaung.model.data.PostItemWithoutAd
 import com.c2d.lattsaung.view.viewpods.AdsViewPod
-import dialogs.Dialogs
-import handlers.CategoryDialogAction
-import handlers.CategoryDialogCallback
+import ads.AdHelper
+import app.listener.CategoryClickListener
+import app.listener.PostClickListener
+import app.ui.DeviceInfoClickListener
+import app.ui.HomeErrorHandler
 import app.ui.HomeDialogClickListener
+import app.ui.HomeMessageLambda
+import app.ui.HomeMessageLambdaB
+import app.ui.HomeMessageLambdaC
 import app.ui.HomeRefreshListener
 import app.ui.IpCheckClickListener
+import app.ui.HomeSearchClickListener
+import app.ui.NoOpAction
 import app.ui.OpenProfileClickListener
-import handlers.PostDialogAction
-import handlers.PostDialogCallback
-import handlers.PremiumDialogAction
-import handlers.PremiumDialogCallback
-import handlers.SearchClickListener
-import handlers.SyncProfileClickListener
 import app.model.PostItem
-import json.JsonMapper
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.CategoryClickListener
-import listeners.PostClickListener
-import observers.StoreObserver
-import splash.SplashController
-import splash.SplashControllerV31
 import startup.LoadingObserver
 import startup.SplashKeepCondition
-import util.LinkCopier
-import util.PostJson
+import utils.JsonUtils
 import app.viewmodel.ContentViewModel
 import app.viewmodel.MainCategoriesFetch
 import app.viewmodel.MainRssFetch
@@ -52,29 +48,32 @@ import app.viewmodel.ProfileViewModel
  * Home screen. It wires the category, post and blog-site lists, starts the three content loads,
  * and on back asks before leaving if the locally recorded points exceed the profile's.
  */
-class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, CategoryClickListener,
+class HomeActivity : AppCompatActivity(), BlogSiteAdapter.OnSiteClickListener, CategoryClickListener,
     PostClickListener {
-    private val viewModel: ContentViewModel by viewModels()
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val viewModel: ContentViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
 
     companion object{
         const val DEFAULT_INDEX = 0
+        const val INITIAL_INDEX = 0
+
+        /**
+         * Pull to refresh: the three loads run again, and LoadingObserver stops the spinner when
+         * the trending load ends.
+         */
+        @JvmStatic
+        fun onHomeRefresh(binding: HomeBinding, activity: HomeActivity) {
+            activity.loadContent()
+        }
     }
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // On API 31 and above a separate controller class is used. Both are installed and given
-        // their keep condition before super.onCreate.
-        val splashScreen: SplashController =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                SplashControllerV31(this)
-            } else {
-                SplashController(this)
-            }
-        splashScreen.install()
+        // The splash is installed and given its keep condition before super.onCreate.
+        val splashScreen = installSplashScreen()
         splashScreen.setKeepOnScreenCondition(SplashKeepCondition(this))
 
-        viewModel.categoriesState.observe(this, StoreObserver(this))
+        viewModel.categoriesState.observe(this, HomeErrorHandler(this))
 
         binding = HomeBinding.inflate(layoutInflater)
 
@@ -91,13 +90,13 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
             this, ArrayList(),
             this
         )
-        binding.rvCategories.setAdapter(categoriesAdapter)
+        binding.categoriesRecyclerView.setAdapter(categoriesAdapter)
 
         val postsAdapter = PostAdapter(ArrayList(), this, this)
-        binding.rvPosts.setAdapter(postsAdapter)
+        binding.latestPostsRecyclerView.setAdapter(postsAdapter)
 
         val blogSiteAdapter = BlogSiteAdapter(ArrayList(), this, this)
-        binding.rvBlogSites.setAdapter(blogSiteAdapter)
+        binding.blogSitesRecyclerView.setAdapter(blogSiteAdapter)
         binding.setViewModel(viewModel)
         // A lifecycle owner is set so values bound from the view model follow this activity's
         // lifecycle.
@@ -105,27 +104,31 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
 
         viewModel.loadingFeed.observe(this, LoadingObserver(this))
 
-        binding.searchLayout.setStartIconOnClickListener(SearchClickListener(this))
+        binding.searchLayout.setStartIconOnClickListener(HomeSearchClickListener(this))
 
-        binding.btnOpenProfile.setOnClickListener(OpenProfileClickListener(this))
+        binding.profileImage.setOnClickListener(OpenProfileClickListener(this))
 
         binding.swipeRefresh
             .setOnRefreshListener(HomeRefreshListener(binding, this))
 
         binding.ivHomeSyncProfile
-            .setOnClickListener(SyncProfileClickListener(this))
+            .setOnClickListener(DeviceInfoClickListener(this))
 
         binding.btnIpCheck.setOnClickListener(IpCheckClickListener(this))
 
+        loadContent()
+    }
+
+    fun loadContent() {
         // Load categories, trending posts and RSS feeds in the background
         viewModel.viewModelScope
-            .launch(Dispatchers.IO, block = MainCategoriesFetch(viewModel, null))
+            .launch(Dispatchers.IO) { MainCategoriesFetch(viewModel).fetch() }
 
         viewModel.viewModelScope
-            .launch(Dispatchers.IO, block = MainTrendingFetch(viewModel, null))
+            .launch(Dispatchers.IO) { MainTrendingFetch(viewModel).fetch() }
 
         viewModel.viewModelScope
-            .launch(Dispatchers.IO, block = MainRssFetch(viewModel, null))
+            .launch(Dispatchers.IO) { MainRssFetch(viewModel).fetch() }
 
     }
 
@@ -144,10 +147,10 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
         val intent = Intent(this, CategoryDetailActivity::class.java)
         intent.putExtra(
             "category_detail_item",
-            JsonMapper(JsonMapper.Builder()).adapter(ItemDuty::class.java).toJson(categoryItem)
+            Moshi.Builder().build().adapter(ItemDuty::class.java).toJson(categoryItem)
         )
         startActivity(intent)
-        Dialogs.show(this, CategoryDialogAction.INSTANCE, CategoryDialogCallback(this))
+        AdHelper.checkAccessNoStore(this, NoOpAction.INSTANCE, HomeMessageLambda(this))
     }
 
     override fun onSiteSelected(siteName: String) {
@@ -155,10 +158,10 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
         intent.putExtra("rss_link", siteName)
         startActivity(intent)
 
-        Dialogs.show(this, {}, { LinkCopier.copy(this, it) })
+        AdHelper.checkAccessNoStore(this, {}, HomeErrorHandler(this))
     }
 
-    override fun onPostClick(postItem: PostItem) {
+    override fun onItemClick(postItem: PostItem) {
         // Types 1 and 4 open the post screen and type 3 opens the video screen. Any other type
         // opens nothing but still reaches the dialog below.
         if (postItem.postType == 4 || postItem.postType == 1) {
@@ -182,7 +185,7 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
             val intent = Intent(this, PostDetailActivity::class.java)
             intent.putExtra(
                 "post_item",
-                PostJson.toJson(postItemWithoutAd)
+                JsonUtils.toJson(postItemWithoutAd)
             )
             startActivity(intent)
         } else if (postItem.postType == 3) {
@@ -204,7 +207,7 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
             val intent = Intent(this, VideoPostActivity::class.java)
             intent.putExtra(
                 "video_item",
-                PostJson.toJson(videoItemWithoutAd)
+                JsonUtils.toJson(videoItemWithoutAd)
             )
             startActivity(intent)
         }
@@ -212,20 +215,20 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
         // Only an exact, case-sensitive "premium" gets the premium dialog. Every other value gets
         // the regular one.
         if (postItem.pricing.equals("premium")) {
-            Dialogs.showPremium(
+            AdHelper.checkAccess(
                 this,
                 viewModel.getLocalStore(),
-                PremiumDialogAction.INSTANCE,
-                PremiumDialogCallback(this)
+                NoOpAction.INSTANCE,
+                HomeMessageLambdaC(this)
             )
         } else {
-            Dialogs.show(this, PostDialogAction.INSTANCE, PostDialogCallback(this))
+            AdHelper.checkAccessNoStore(this, NoOpAction.INSTANCE, HomeMessageLambdaB(this))
         }
     }
 
     override fun onBackPressed() {
         //check if there is points gain
-        val recordedPoint = viewModel.getLocalStore().getInt(
+        val recordedPoint = viewModel.getLocalStore().getInt2(
             DEFAULT_INDEX,
             "user_point"
         )
@@ -247,7 +250,7 @@ class HomeActivity : BaseActivity(), BlogSiteAdapter.OnSiteClickListener, Catego
             }
             // On this path super.onBackPressed is not called, so the activity stays open while the
             // prompt is up.
-            AlertBuilder(this)
+            AlertDialog.Builder(this)
                 .setTitle(getString(R.string.wanna_save_point))
                 .setIcon(R.drawable.ic_cloud_upload)
                 .setMessage(

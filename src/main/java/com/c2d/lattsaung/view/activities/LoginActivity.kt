@@ -4,62 +4,62 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import base.BaseActivity
-import bindings.LoginBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBindings
+import app.binding.ActivityLoginBinding
 import com.c2d.lattsaung.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import handlers.BackClickListener
-import handlers.CreateAccountClickListener
-import handlers.LoginClickListener
-import handlers.LoginObserver
+import app.ui.LoginBackClickListener
+import app.ui.LoginCreateAccountClickListener
+import app.ui.LoginSubmitClickListener
+import app.ui.LoginResultObserver
 import status.LoginCreateStatusObserver
 import app.viewmodel.ProfileViewModel
-import views.ChildViews
 
 /**
  * Login screen. Its views are looked up by hand from the inflated layout instead of through
  * generated binding code.
  */
-class LoginActivity : BaseActivity() {
-    private lateinit var binding: LoginBinding
-    private val profileViewModel: ProfileViewModel by viewModels()
+class LoginActivity : AppCompatActivity() {
+    lateinit var binding: ActivityLoginBinding
+    val profileViewModel: ProfileViewModel by viewModels()
 
     companion object{
-        const val DEFAULT_VALUE = 0
+        const val INITIAL_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val rootView = this.layoutInflater.inflate(R.layout.activity_login, null, false)
         // Every view is required; the id of the first missing one is reported
         var id = R.id.btnLoginBack
-        val btnLoginBack = ChildViews.find(rootView, R.id.btnLoginBack) as MaterialButton?
+        val btnLoginBack = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btnLoginBack)
         if (btnLoginBack != null) {
             id = R.id.login_btn
-            val loginBtn = ChildViews.find(rootView, R.id.login_btn) as MaterialButton?
+            val loginBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.login_btn)
             if (loginBtn != null) {
                 id = R.id.login_create_acc
-                val createAcc = ChildViews.find(rootView, R.id.login_create_acc) as MaterialButton?
+                val createAcc = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.login_create_acc)
                 if (createAcc != null) {
                     id = R.id.login_progress
                     val progress =
-                        ChildViews.find(rootView, R.id.login_progress) as CircularProgressIndicator?
+                        ViewBindings.findChildViewById<CircularProgressIndicator>(rootView, R.id.login_progress)
                     if (progress != null) {
                         id = R.id.login_secret_key
                         val secretKey =
-                            ChildViews.find(rootView, R.id.login_secret_key) as TextInputEditText?
+                            ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.login_secret_key)
                         if (secretKey != null) {
                             id = R.id.login_secret_key_outline
-                            val secretKeyOutline = ChildViews.find(
+                            val secretKeyOutline = ViewBindings.findChildViewById<TextInputLayout>(
                                 rootView,
                                 R.id.login_secret_key_outline
-                            ) as TextInputLayout?
+                            )
                             if (secretKeyOutline != null) {
                                 // The layout's root must be a CoordinatorLayout, otherwise this
                                 // cast throws.
-                                binding = LoginBinding(
+                                binding = ActivityLoginBinding(
                                     rootView as CoordinatorLayout,
                                     btnLoginBack,
                                     loginBtn,
@@ -77,14 +77,14 @@ class LoginActivity : BaseActivity() {
                                 showLoginForm()
 
                                 binding.createAccount
-                                    .setOnClickListener(CreateAccountClickListener(this))
+                                    .setOnClickListener(LoginCreateAccountClickListener(this))
 
-                                binding.loginButton.setOnClickListener(LoginClickListener(this))
+                                binding.loginButton.setOnClickListener(LoginSubmitClickListener(this))
 
-                                binding.loginBtnBack.setOnClickListener(BackClickListener(this))
+                                binding.loginBtnBack.setOnClickListener(LoginBackClickListener(this))
 
-                                profileViewModel.trendingLive.observe(this, LoginObserver(this))
-                                profileViewModel.createStatus.observe(
+                                profileViewModel.trendingLive.observe(this, LoginResultObserver(this))
+                                profileViewModel.getCreateStatus().observe(
                                     this,
                                     LoginCreateStatusObserver(this)
                                 )

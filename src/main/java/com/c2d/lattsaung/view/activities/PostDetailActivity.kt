@@ -12,13 +12,13 @@ import com.c2d.lattsaung.view.viewpods.AdsViewPod
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.squareup.moshi.Moshi
-import databinding.ActivityPostDetailBinding
-import databinding.AdsIncludeBinding
+import app.binding.ActivityPostDetailBinding
+import app.binding.AdsIncludeBinding
 import app.ui.PostBackClickListener
 import app.ui.PostCountdownTimer
 import app.ui.PostWebsiteClickListener
-import utils.formatText
-import utils.loadImage
+import app.ui.HtmlFormatter
+import app.util.ImageLoader
 
 class PostDetailActivity : AppCompatActivity() {
 
@@ -26,7 +26,7 @@ class PostDetailActivity : AppCompatActivity() {
         const val DEFAULT = 0
     }
 
-    private lateinit var binding: ActivityPostDetailBinding
+    lateinit var binding: ActivityPostDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val layoutInflater = layoutInflater
@@ -86,9 +86,9 @@ class PostDetailActivity : AppCompatActivity() {
             when(picture){
                 // A post without an image hides the image view instead of leaving an empty slot.
                 null -> binding.postDetailImg.visibility = View.GONE
-                else -> loadImage(this, picture, binding.postDetailImg)
+                else -> ImageLoader.load(this, picture, binding.postDetailImg)
             }
-            binding.postDetailContent.text = formatText(it.content)
+            binding.postDetailContent.text = HtmlFormatter.parseHtml(it.content)
             val webLink = it.webLink
             // Both branches set visibility, so the link button is shown only for a non-null,
             // non-empty webLink, whatever the layout default.

@@ -21,14 +21,15 @@ import com.c2d.lattsaung.R
 import com.c2d.lattsaung.model.data.ItemProfile
 import com.c2d.lattsaung.view.viewpods.AdsViewPod
 import com.permissionx.guolindev.PermissionX
-import databinding.ActivityProfileBinding
+import app.binding.AbstractProfileBinding
 import app.model.ItemCertificate
 import app.ui.ProfileClickListener
 import app.ui.ProfileCopyListener
 import app.ui.ProfileDeviceClickListener
 import app.ui.ProfileLoginClickListener
-import utils.loadImageFromPath
-import utils.showToast
+import app.state.LoadState
+import app.util.ImageLoader
+import app.util.ToastHelper.show as showToast
 import app.viewmodel.ProfileViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -58,36 +59,36 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
         }
     }
 
-    private val viewModel: ProfileViewModel by viewModels()
-    private lateinit var binding: ActivityProfileBinding
+    val viewModel: ProfileViewModel by viewModels()
+    private lateinit var binding: AbstractProfileBinding
 
     /**
      * Runs from onCreate, onResume and each profileValue change. A null preference value means
      * logged out: placeholders are shown and the edit button becomes a login button.
      */
     private fun refreshProfile() {
-        val userProfile = viewModel.getPreferences().value
+        val userProfile = viewModel.preferences.profile
         if (userProfile == null) {
             binding.profileImg.setImageResource(R.drawable.security)
-            binding.editButton.setIconResource(R.drawable.ic_login)
+            binding.profileEdit.setIconResource(R.drawable.ic_login)
             binding.profileCopySk.visibility = View.GONE
             binding.profileSync.visibility = View.GONE
-            binding.positionText.text = getString(R.string.position_1_s, "Unknown")
-            binding.levelText.text = getString(R.string.level_1_s, "Unknown Rank")
-            binding.pointsText.text = getString(R.string.point_s_1_d, "0")
-            binding.editButton.setOnClickListener(ProfileLoginClickListener(this))
+            binding.profileRank.text = getString(R.string.position_1_s, "Unknown")
+            binding.profileLevel.text = getString(R.string.level_1_s, "Unknown Rank")
+            binding.profilePoints.text = getString(R.string.point_s_1_d, "0")
+            binding.profileEdit.setOnClickListener(ProfileLoginClickListener(this))
         }
         else{
             binding.setProfile(userProfile)
             binding.profileCopySk.visibility = View.VISIBLE
             binding.profileSync.visibility = View.VISIBLE
-            binding.editButton.setIconResource(R.drawable.ic_edit)
+            binding.profileEdit.setIconResource(R.drawable.ic_edit)
             userProfile.rankImageUrl?.let {
-                binding.profileImg.loadImageFromPath(it, "images/ranks/")
+                ImageLoader.loadImage(binding.profileImg, it, "images/ranks/")
             }
             showCertificates(userProfile)
             binding.profileCopySk.setOnClickListener(ProfileCopyListener(userProfile,this))
-            binding.editButton.setOnClickListener { handleEditClick() }
+            binding.profileEdit.setOnClickListener { handleEditClick() }
             binding.profileSync.setOnClickListener(ProfileDeviceClickListener(this))
         }
 
@@ -103,7 +104,7 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
             contentResolver?.let { resolver ->
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, filename)
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 }
                 // If insert or openOutputStream returns null, nothing is written and no toast is
@@ -127,8 +128,8 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
     }
 
     private fun showCertificates(userProfile:ItemProfile) {
-        // A null certificateCount reaches the else branch, so it must be non-null there.
-        if (userProfile.certificateCount == 0) {
+        // A null certificateCount counts as none.
+        if ((userProfile.certificateCount ?: 0) == 0) {
             binding.profileNoCertificate.visibility = View.VISIBLE
             binding.profileCertificates.visibility = View.GONE
 
@@ -137,7 +138,7 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
             binding.profileCertificates.visibility = View.VISIBLE
 
             val certificateList = ArrayList<ItemCertificate?>()
-            val count = userProfile.certificateCount!!
+            val count = userProfile.certificateCount ?: 0
             for (index in 0 until count) {
                 // Each entry gets the same user name and today's date in the default locale
                 // format. A null name adds null entries, so the list length still equals the
@@ -146,8 +147,8 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
                     val dateFormat = DateFormat.getDateInstance()
                     val date = dateFormat.format(Date())
                     ItemCertificate(
-                        name = it,
-                        date = date
+                        it,
+                        date
                     )
                 }
                 certificateList.add(item)
@@ -174,18 +175,20 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
         val inflateRoot = null
         // The binding is inflated before super.onCreate, and the content is set right after.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_profile, inflateRoot, attachToRoot)
+        // The first binding pass runs now, so it cannot later overwrite the logged-out texts.
+        binding.executePendingBindings()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         (binding.profileBanner.root as AdsViewPod).setUpAds(this)
         refreshProfile()
 
-        // A true updateStatus reports a sync error, and false reports success.
-        viewModel.updateStatus.observe(this){
+        // ERROR reports a sync error and DATA success; LOADING, the starting value, says nothing.
+        viewModel.getUpdateStatus().observe(this){
 
-            if(it){
+            if(it == LoadState.ERROR){
                 showToast(this, getString(R.string.sync_error))
             }
-            else{
+            else if(it == LoadState.DATA){
                 showToast(this, getString(R.string.sync_success))
             }
         }
@@ -194,7 +197,7 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
             refreshProfile()
         }
 
-        binding.backButton.setOnClickListener(ProfileClickListener(this, 0))
+        binding.btnProfileBack.setOnClickListener(ProfileClickListener(this, 0))
     }
 
 
@@ -204,9 +207,10 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
     }
 
     override fun saveClick(view: View) {
-        // Permission is requested only when both storage permissions are denied. If either one is
-        // granted, saving goes ahead directly.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED &&
+        // Before Android Q, permission is requested only when both storage permissions are denied.
+        // If either one is granted, or from Q on (MediaStore needs none), saving goes ahead directly.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             PermissionX.init(this)
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -6,17 +6,17 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import ads.AdHelper
 import com.c2d.lattsaung.R
-import databinding.ProfileEditBinding
+import app.binding.ProfileEditBinding
 import app.ui.ActivityResultObserver
 import app.ui.ProfileUpdateObserver
 import app.ui.SaveProfileClickListener
-import utils.AppUtils
+import app.util.ImageLoader
 import app.viewmodel.ProfileViewModel
 
 class ProfileEditActivity : AppCompatActivity() {
 
     lateinit var binding: ProfileEditBinding
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is inflated before super.onCreate, so the lateinit property is already set
@@ -32,13 +32,13 @@ class ProfileEditActivity : AppCompatActivity() {
         // The update button is shown at once, before any profile data is checked or loaded.
         showContent()
 
-        viewModel.syncStatus.observe(this, ProfileUpdateObserver(this))
+        viewModel.categoriesLive.observe(this, ProfileUpdateObserver(this))
 
-        viewModel.loadStatus.observe(this, ActivityResultObserver(this))
+        viewModel.getStatus().observe(this, ActivityResultObserver(this))
         // With no stored profile the fields stay blank and the visible update button gets no click
         // listener.
         viewModel.preferences.profile?.let { profile ->
-            profile.rankImageUrl?.let { AppUtils.loadImage(binding.profileEditImg, it, "images/ranks/") }
+            profile.rankImageUrl?.let { ImageLoader.loadImage(binding.profileEditImg, it, "images/ranks/") }
             binding.profileEditPosition.text =
                 getString(R.string.position_1_s, profile.rankNameEn)
             binding.profileEditLevel.text =

@@ -8,12 +8,16 @@ import app.ui.adapter.RssBlogAdapter
 import ads.AdHelper
 import app.binding.AbstractAdListBinding
 import rss.RssParser
+import app.util.ToastHelper
+import app.viewmodel.loadRssFeed
 import app.session.PrefsSessionStore
 import app.ui.BackNavigationClickListener
-import utils.AppUtils
 import app.viewmodel.ListViewModel
 
 class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListener {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     private val viewModel: ListViewModel by viewModels()
     lateinit var binding: AbstractAdListBinding
@@ -31,7 +35,7 @@ class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListene
         }
 
         binding.run {
-            adView.loadAd(AdHelper.buildRequest())
+            adListAds.loadAd(AdHelper.buildRequest())
             // The adapter starts empty; rows arrive through the view model bound below.
             val adapter = RssBlogAdapter(
                 this@RssDetailActivity,
@@ -39,10 +43,10 @@ class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListene
                 this@RssDetailActivity
             )
             recyclerView.adapter = adapter
-            backButton.setOnClickListener(BackNavigationClickListener(this@RssDetailActivity, 1))
+            adListLoadbtn.setOnClickListener(BackNavigationClickListener(this@RssDetailActivity, 1))
             // A lifecycle owner is needed so LiveData-backed binding expressions refresh.
             lifecycleOwner = this@RssDetailActivity
-            item = viewModel
+            setItem(viewModel)
         }
     }
 
@@ -57,12 +61,12 @@ class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListene
         } else {
             null
         }
-        startActivity(intent)
+        intent?.let { startActivity(it) }
 
         // The access check runs on every click, after the article screen is started.
         AdHelper.checkAccess(this,
-            PrefsSessionStore.creator(this),
+            PrefsSessionStore(this),
             { },
-            { AppUtils.openLink(this, it) })
+            { ToastHelper.show(this, it) })
     }
 }

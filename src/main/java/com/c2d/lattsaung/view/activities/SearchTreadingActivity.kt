@@ -4,12 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
 import app.ui.adapter.PostAdapter
 import ads.AdHelper
 import com.c2d.lattsaung.model.data.PostItemWithoutAd
 import com.c2d.lattsaung.view.viewpods.AdsViewPod
 import app.binding.AbstractSearchBinding
-import listeners.ItemClickListener
+import app.listener.PostClickListener
 import app.model.PostItem
 import app.ui.BackPressClickListener
 import app.ui.SearchMessageLambda
@@ -17,11 +18,14 @@ import app.ui.SearchMessageLambdaB
 import app.ui.SearchTextWatcher
 import utils.JsonUtils
 import app.viewmodel.ContentViewModel
+import app.viewmodel.MainTrendingFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class SearchTreadingActivity : AppCompatActivity(), ItemClickListener {
+class SearchTreadingActivity : AppCompatActivity(), PostClickListener {
 
     lateinit var binding: AbstractSearchBinding
-    private val viewModel: ContentViewModel by viewModels()
+    val viewModel: ContentViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         binding = AbstractSearchBinding.inflate(layoutInflater)
@@ -29,16 +33,18 @@ class SearchTreadingActivity : AppCompatActivity(), ItemClickListener {
         setContentView(binding.root)
         val adapter = PostAdapter(ArrayList(), this, this)
         binding.run {
-            resultsList.adapter = adapter
-            (adsHolder.root as AdsViewPod).setUpAds(this@SearchTreadingActivity)
+            rcv.adapter = adapter
+            (vpSearchAds.root as AdsViewPod).setUpAds(this@SearchTreadingActivity)
             // Inside binding.run a bare viewModel means the binding's property, so the activity's
             // own view model has to be named through the qualified this.
-            viewModel = this@SearchTreadingActivity.viewModel
+            setViewModel(this@SearchTreadingActivity.viewModel)
             lifecycleOwner = this@SearchTreadingActivity
-            backButton.setOnClickListener(BackPressClickListener(this@SearchTreadingActivity))
+            searchBack.setOnClickListener(BackPressClickListener(this@SearchTreadingActivity))
             // The watcher is added once here and runs on every text change in the search field.
-            tieSearch.addTextChangedListener(SearchTextWatcher(this@SearchTreadingActivity))
+            searchEdt.addTextChangedListener(SearchTextWatcher(this@SearchTreadingActivity))
         }
+        // The search filters the trending posts, so this screen's view model loads them too.
+        viewModel.viewModelScope.launch(Dispatchers.IO) { MainTrendingFetch(viewModel).fetch() }
     }
 
     override fun onItemClick(postItem: PostItem) {

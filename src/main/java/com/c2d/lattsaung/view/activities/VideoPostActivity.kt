@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
-import databinding.ActivityVideoPostBinding
+import app.binding.ActivityVideoPostBinding
 import app.ui.VideoWebsiteClickListener
 import com.c2d.lattsaung.R
 import com.c2d.lattsaung.model.data.PostItemWithoutAd

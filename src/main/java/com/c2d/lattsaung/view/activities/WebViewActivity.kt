@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityWebBinding
+import app.binding.ActivityWebBinding
 import app.ui.CreateAccBackClickListener
 import com.c2d.lattsaung.R
 import com.c2d.lattsaung.view.viewpods.AdsViewPod
@@ -32,7 +32,7 @@ class WebViewActivity : AppCompatActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = PageWebViewClient()
         websiteLink?.let { binding.webView.loadUrl(it) }
-        binding.btnWebBack.setOnClickListener(CreateAccBackClickListener(this))
+        binding.btnWebBack.setOnClickListener(CreateAccBackClickListener(this, 1))
     }
 
     inner class PageWebViewClient : WebViewClient() {

@@ -1,13 +1,12 @@
-package auth;
+package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
     public final GoogleSignInAccount createFromParcel(Parcel parcel) {
         // end is the position where this object's data stops. The loop reads field headers until
         // it reaches it.
-        int end = ParcelReader.readHeaderEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String idToken = null;
         String email = null;
@@ -38,36 +37,36 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
             // The low 16 bits of the header hold the field id
             switch ((char) readInt) {
                 case 1:
-                    versionCode = ParcelReader.readInt(readInt, parcel);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    id = ParcelReader.readString(readInt, parcel);
+                    id = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    idToken = ParcelReader.readString(readInt, parcel);
+                    idToken = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    email = ParcelReader.readString(readInt, parcel);
+                    email = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    displayName = ParcelReader.readString(readInt, parcel);
+                    displayName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    photoUrl = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
+                    photoUrl = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 7:
-                    serverAuthCode = ParcelReader.readString(readInt, parcel);
+                    serverAuthCode = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // The char literals in these cases are field ids 8, 9, 10 and 12.
                 case '\b':
-                    expirationTimeSecs = ParcelReader.readLong(readInt, parcel);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case '\t':
-                    obfuscatedIdentifier = ParcelReader.readString(readInt, parcel);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\n': {
                     Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                    int size = ParcelReader.readSize(readInt, parcel);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
                     // A zero-length field means the scope list was written as null.
                     if (size == 0) {
@@ -81,19 +80,19 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
                     break;
                 }
                 case 11:
-                    givenName = ParcelReader.readString(readInt, parcel);
+                    givenName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\f':
-                    familyName = ParcelReader.readString(readInt, parcel);
+                    familyName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Unknown field ids are skipped by their size, so data with extra fields can
                     // still be read.
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 

@@ -1,0 +1,7 @@
+package app.db.migrations;
+
+import androidx.room.Dao;
+
+@Dao
+public abstract class FlagHolderBase {
+}

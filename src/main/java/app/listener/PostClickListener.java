@@ -1,0 +1,7 @@
+package app.listener;
+
+import app.model.PostItem;
+
+public interface PostClickListener {
+    void onItemClick(PostItem item);
+}

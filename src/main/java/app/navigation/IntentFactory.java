@@ -1,0 +1,10 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class IntentFactory {
+    public static Intent create(Context context, Class<?> target) {
+        return new Intent(context, target);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.holder;
+
+import app.binding.BasePostBinding;
+import app.listener.PostClickListener;
+
+public final class BasePostViewHolder extends PostViewHolder {
+    public final BasePostBinding binding;
+
+    public BasePostViewHolder(BasePostBinding binding, PostClickListener listener) {
+        super(binding.root, listener);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CategoryBinding;
+import app.listener.CategoryClickListener;
+
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public final CategoryBinding binding;
+    public final CategoryClickListener listener;
+
+    public CategoryViewHolder(CategoryBinding binding, CategoryClickListener listener) {
+        super(binding.root);
+        this.binding = binding;
+        this.listener = listener;
+    }
+}

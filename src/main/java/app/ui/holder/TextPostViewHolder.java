@@ -1,0 +1,13 @@
+package app.ui.holder;
+
+import app.binding.HeaderViewHolder;
+import app.listener.PostClickListener;
+
+public final class TextPostViewHolder extends PostViewHolder {
+    public final HeaderViewHolder binding;
+
+    public TextPostViewHolder(HeaderViewHolder binding, PostClickListener listener) {
+        super(binding.root, listener);
+        this.binding = binding;
+    }
+}

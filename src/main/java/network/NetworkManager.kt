@@ -1,0 +1,6 @@
+package network
+
+interface NetworkManager {
+    val tokenService: ApiService
+    val apiService: ApiService
+}

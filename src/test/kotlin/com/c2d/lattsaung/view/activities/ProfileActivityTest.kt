@@ -1,0 +1,103 @@
+package com.c2d.lattsaung.view.activities
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.provider.MediaStore
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.AbstractProfileBinding
+import app.ui.adapter.CertificateAdapter
+import backend.BackendStandIn
+import com.c2d.lattsaung.R
+import com.c2d.lattsaung.model.data.ItemProfile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendStandIn.start() }
+    }
+
+    private fun open(profile: ItemProfile?): ProfileActivity {
+        profile?.let { store.saveProfile(it); store.putInt2(it.points!!.toInt(), "user_point") }
+        return start(ProfileActivity::class.java).also { waitUntil { true } } // one frame: bindings and list laid out
+    }
+
+    private val ProfileActivity.binding get() = DataBindingUtil.findBinding<AbstractProfileBinding>(findViewById(R.id.btnProfileBack))!!
+
+    @Test
+    fun storedProfileShowsItsTextsAndOneCertificatePerCount() {
+        val profile = backendProfile(points = 5).apply { certificateCount = 2 }
+        val activity = open(profile)
+        assertEquals("Position: ${profile.rankNameEn}", activity.binding.profileRank.text.toString())
+        assertEquals("Level: ${profile.rank}", activity.binding.profileLevel.text.toString())
+        assertEquals("Points: 5", activity.binding.profilePoints.text.toString())
+        assertEquals(2, activity.binding.profileCertificates.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.binding.profileNoCertificate.visibility)
+        val row = activity.binding.profileCertificates.findViewHolderForAdapterPosition(0) as CertificateAdapter.CertificateViewHolder
+        assertEquals("Ann", row.certificateName.text.toString())
+    }
+
+    @Test
+    fun noCertificateShowsItsImage() {
+        val activity = open(backendProfile())
+        assertEquals(View.VISIBLE, activity.binding.profileNoCertificate.visibility)
+        assertEquals(View.GONE, activity.binding.profileCertificates.visibility)
+    }
+
+    @Test
+    fun withoutProfilePlaceholdersShowAndEditLogsIn() {
+        val activity = open(null)
+        assertEquals("Position: Unknown", activity.binding.profileRank.text.toString())
+        assertEquals("Level: Unknown Rank", activity.binding.profileLevel.text.toString())
+        assertEquals("Points: 0", activity.binding.profilePoints.text.toString())
+        assertEquals(View.GONE, activity.binding.profileSync.visibility)
+        assertEquals(View.GONE, activity.binding.profileCopySk.visibility)
+        activity.binding.profileEdit.performClick()
+        assertEquals(LoginActivity::class.java.name, activity.started().component!!.className)
+    }
+
+    @Test
+    fun copyPutsSecretKeyOnClipboard() {
+        val profile = backendProfile()
+        val activity = open(profile)
+        activity.binding.profileCopySk.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(profile.secretKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        waitForToast("Secret key copied")
+    }
+
+    @Test
+    fun syncSendsLocalPointsAndStoresAnswer() {
+        val activity = open(backendProfile())
+        store.putInt2(12, "user_point")
+        activity.binding.profileSync.performClick()
+        waitForToast("Profile synced")
+        assertEquals("12", store.profile!!.points)
+        assertEquals("Points: 12", activity.binding.profilePoints.text.toString())
+    }
+
+    @Test
+    fun editOpensProfileEdit() {
+        val activity = open(backendProfile())
+        activity.binding.profileEdit.performClick()
+        assertEquals(ProfileEditActivity::class.java.name, activity.started().component!!.className)
+    }
+
+    @Test
+    fun saveWritesCertificateJpegThroughMediaStore() {
+        val activity = open(backendProfile().apply { certificateCount = 1 })
+        val row = activity.binding.profileCertificates.findViewHolderForAdapterPosition(0) as CertificateAdapter.CertificateViewHolder
+        row.saveButton.performClick()
+        waitForToast("Certificate saved to Pictures")
+        val insert = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("LattSaungCertificate-\\d+\\.jpg")))
+    }
+}

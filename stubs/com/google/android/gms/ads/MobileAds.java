@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import app.events.Event;
+import app.events.EventListener;
+
+/**
+ * Stand-in for Google Mobile Ads' MobileAds (the SDK is not served). app.events.EventListener is the
+ * SDK's initialization listener; it is called back at once.
+ */
+public final class MobileAds {
+    /** Only a test sets this: while set, every interstitial and rewarded-interstitial load fails with it. */
+    public static LoadAdError loadFailure;
+
+    public static void initialize(Context context, EventListener listener) {
+        listener.onEvent(new Event() {
+        });
+    }
+}

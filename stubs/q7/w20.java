@@ -1,0 +1,7 @@
+package q7;
+
+/**
+ * Stand-in for an internal type of Google Mobile Ads (the SDK is not served).
+ */
+public interface w20 {
+}
