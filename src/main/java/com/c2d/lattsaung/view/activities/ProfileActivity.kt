@@ -128,8 +128,8 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
     }
 
     private fun showCertificates(userProfile:ItemProfile) {
-        // A null certificateCount counts as none.
-        if ((userProfile.certificateCount ?: 0) == 0) {
+        // A null certificateCount reaches the else branch, so it must be non-null there.
+        if (userProfile.certificateCount == 0) {
             binding.profileNoCertificate.visibility = View.VISIBLE
             binding.profileCertificates.visibility = View.GONE
 
@@ -138,7 +138,7 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
             binding.profileCertificates.visibility = View.VISIBLE
 
             val certificateList = ArrayList<ItemCertificate?>()
-            val count = userProfile.certificateCount ?: 0
+            val count = userProfile.certificateCount!!
             for (index in 0 until count) {
                 // Each entry gets the same user name and today's date in the default locale
                 // format. A null name adds null entries, so the list length still equals the
@@ -207,10 +207,9 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
     }
 
     override fun saveClick(view: View) {
-        // Before Android Q, permission is requested only when both storage permissions are denied.
-        // If either one is granted, or from Q on (MediaStore needs none), saving goes ahead directly.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED &&
+        // Permission is requested only when both storage permissions are denied. If either one is
+        // granted, saving goes ahead directly.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             PermissionX.init(this)
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -94,6 +94,7 @@ class ProfileActivityTest {
     fun saveWritesCertificateJpegThroughMediaStore() {
         val activity = open(backendProfile().apply { certificateCount = 1 })
         val row = activity.binding.profileCertificates.findViewHolderForAdapterPosition(0) as CertificateAdapter.CertificateViewHolder
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row.saveButton.performClick()
         waitForToast("Certificate saved to Pictures")
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
