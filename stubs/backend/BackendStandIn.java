@@ -9,7 +9,8 @@
  *   GET  categories/{code}/community   community posts of one category (community.json)
  *   POST profile                       create (empty secret key) or update a profile
  *   GET  profile/{secretKey}           log in by secret key
- * and the RSS documents the blog sites link to (GET feeds/{name}.xml, files under feeds/).
+ * and the RSS documents the blog sites link to (GET feeds/{name}.xml, files under feeds/) and the
+ * images the data name (GET images/{folder}/{name}.png, files under images/).
  * The content calls need "Authorization: Bearer <token>" with a token it issued. Profiles live in
  * memory for the life of the server. The data files sit beside this file (or on the class path
  * under backend/); "{{base}}" in them is replaced with the server's own base URL when served.
@@ -48,6 +49,7 @@ public final class BackendStandIn {
     private static final Pattern COMMUNITY = Pattern.compile("/categories/([^/]+)/community");
     private static final Pattern PROFILE = Pattern.compile("/profile/([^/]+)");
     private static final Pattern FEED = Pattern.compile("/feeds/([A-Za-z0-9_-]+\\.xml)");
+    private static final Pattern IMAGE = Pattern.compile("/images/([A-Za-z0-9_-]+/[A-Za-z0-9_-]+\\.png)");
 
     private static String started;
 
@@ -100,6 +102,8 @@ public final class BackendStandIn {
                 token(ex);
             } else if ((m = FEED.matcher(path)).matches() && method.equals("GET")) {
                 send(ex, 200, "application/rss+xml; charset=utf-8", data("feeds/" + m.group(1)));
+            } else if ((m = IMAGE.matcher(path)).matches() && method.equals("GET")) {
+                send(ex, 200, "image/png", bytes("images/" + m.group(1)));
             } else if (!authorized(ex)) {
                 sendJson(ex, 401, respond("fail", "unauthorized"));
             } else if (path.equals("/posts/trending") && method.equals("GET")) {
@@ -220,11 +224,13 @@ public final class BackendStandIn {
     }
 
     private String data(String name) throws IOException {
-        byte[] bytes;
+        return new String(bytes(name), StandardCharsets.UTF_8).replace("{{base}}", base);
+    }
+
+    private static byte[] bytes(String name) throws IOException {
         try (InputStream in = BackendStandIn.class.getResourceAsStream("/backend/" + name)) {
-            bytes = in != null ? in.readAllBytes() : Files.readAllBytes(new File("stubs/backend", name).toPath());
+            return in != null ? in.readAllBytes() : Files.readAllBytes(new File("stubs/backend", name).toPath());
         }
-        return new String(bytes, StandardCharsets.UTF_8).replace("{{base}}", base);
     }
 
     private static String body(HttpExchange ex) throws IOException {
@@ -240,7 +246,10 @@ public final class BackendStandIn {
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -2,8 +2,9 @@
  * Stands in for the app-measurement service of Google Play services (the binder behind
  * IAppMeasurementDynamiteService), the far side of app.measurement.ipc.ServiceProxy, which cannot
  * be had here. A local Binder that reads each call in the order ServiceProxy writes it, keeps what
- * it is told (events, user id, user properties, current screen, activities, consent, defaults) and
- * answers the getters from that state through the caller's IBundleReceiver (code 1, key "r").
+ * it is told (context and init parameters, events, user id, user properties, current screen,
+ * activities, consent, defaults) and answers the getters from that state through the caller's
+ * IBundleReceiver (code 1, key "r").
  */
 package measurement;
 
@@ -16,6 +17,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+
+import app.measurement.ipc.InitParams;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,6 +45,8 @@ public final class MeasurementServiceStandIn extends Binder {
 
     public final String appInstanceId = UUID.randomUUID().toString();
     public Context context;
+    public InitParams initParams;
+    public long initTime;
     /** Each logged event: "origin", "name", "params" (Bundle) and "timestamp". */
     public final List<Bundle> events = new ArrayList<>();
     public String userId;
@@ -73,8 +78,8 @@ public final class MeasurementServiceStandIn extends Binder {
         switch (code) {
             case 1: // initialize(context, InitParams, time)
                 context = (Context) unwrap(data.readStrongBinder());
-                readBundle(data);
-                data.readLong();
+                initParams = data.readInt() == 0 ? null : InitParams.CREATOR.createFromParcel(data);
+                initTime = data.readLong();
                 break;
             case 2: { // logEvent(origin, name, params, inter, real, timestamp)
                 Bundle event = new Bundle();

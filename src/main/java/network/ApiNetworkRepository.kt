@@ -1,9 +1,9 @@
 package network
 
 /**
- * tokenService carries no token; apiService sends the client token.
+ * apiService sends the client token; the token client it is also given is not kept.
  */
 class ApiNetworkRepository(
-    override val tokenService: ApiService,
+    tokenService: ApiService,
     override val apiService: ApiService
 ) : NetworkManager

@@ -1,6 +1,5 @@
 package network
 
 interface NetworkManager {
-    val tokenService: ApiService
     val apiService: ApiService
 }

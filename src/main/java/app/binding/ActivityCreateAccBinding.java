@@ -53,32 +53,37 @@ public final class ActivityCreateAccBinding implements ViewBinding {
     }
 
     public static ActivityCreateAccBinding bind(View rootView) {
-        int id = R.id.create_acc_back;
-        missingId: {
-            MaterialButton back = ViewBindings.findChildViewById(rootView, id);
-            if (back == null) break missingId;
-            id = R.id.create_acc_btn;
-            MaterialButton createBtn = ViewBindings.findChildViewById(rootView, id);
-            if (createBtn == null) break missingId;
-            id = R.id.create_acc_progress;
-            CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
-            if (progress == null) break missingId;
-            id = R.id.create_acc_email;
-            TextInputEditText usernameField = ViewBindings.findChildViewById(rootView, id);
-            if (usernameField == null) break missingId;
-            id = R.id.create_acc_email_outline;
-            TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (usernameLayout == null) break missingId;
-            id = R.id.create_acc_name;
-            TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
-            if (passwordField == null) break missingId;
-            id = R.id.create_acc_name_outline;
-            TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
-            if (passwordLayout == null) break missingId;
-            return new ActivityCreateAccBinding((CoordinatorLayout) rootView, back, createBtn, progress,
-                    usernameField, usernameLayout, passwordField, passwordLayout);
+        int i = R.id.create_acc_back;
+        MaterialButton back = ViewBindings.findChildViewById(rootView, i);
+        if (back != null) {
+            i = R.id.create_acc_btn;
+            MaterialButton createBtn = ViewBindings.findChildViewById(rootView, i);
+            if (createBtn != null) {
+                i = R.id.create_acc_progress;
+                CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, i);
+                if (progress != null) {
+                    i = R.id.create_acc_email;
+                    TextInputEditText usernameField = ViewBindings.findChildViewById(rootView, i);
+                    if (usernameField != null) {
+                        i = R.id.create_acc_email_outline;
+                        TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, i);
+                        if (usernameLayout != null) {
+                            i = R.id.create_acc_name;
+                            TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, i);
+                            if (passwordField != null) {
+                                i = R.id.create_acc_name_outline;
+                                TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, i);
+                                if (passwordLayout != null) {
+                                    return new ActivityCreateAccBinding((CoordinatorLayout) rootView, back, createBtn, progress,
+                                            usernameField, usernameLayout, passwordField, passwordLayout);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -47,30 +47,34 @@ public final class ActivityVideoPostBinding implements ViewBinding {
     }
 
     public static ActivityVideoPostBinding bind(View rootView) {
-        int id = R.id.postVideoItem;
-        missingId: {
-            PlayerView postVideoItem = ViewBindings.findChildViewById(rootView, id);
-            if (postVideoItem == null) break missingId;
-            id = R.id.postVideoTitle;
-            TextView postVideoTitle = ViewBindings.findChildViewById(rootView, id);
-            if (postVideoTitle == null) break missingId;
-            id = R.id.postVideoContent;
-            TextView postVideoContent = ViewBindings.findChildViewById(rootView, id);
-            if (postVideoContent == null) break missingId;
-            id = R.id.postVideoWebLink;
-            MaterialButton postVideoWebLink = ViewBindings.findChildViewById(rootView, id);
-            if (postVideoWebLink == null) break missingId;
-            id = R.id.vpVdPostAd1;
-            View vpVdPostAd1 = ViewBindings.findChildViewById(rootView, id);
-            if (vpVdPostAd1 == null) break missingId;
-            id = R.id.vpVdPostAd2;
-            View vpVdPostAd2 = ViewBindings.findChildViewById(rootView, id);
-            if (vpVdPostAd2 == null) break missingId;
-            return new ActivityVideoPostBinding((CoordinatorLayout) rootView, postVideoItem, postVideoTitle,
-                    postVideoContent, postVideoWebLink, AdsIncludeBinding.bind(vpVdPostAd1),
-                    AdsIncludeBinding.bind(vpVdPostAd2));
+        int i = R.id.postVideoItem;
+        PlayerView postVideoItem = ViewBindings.findChildViewById(rootView, i);
+        if (postVideoItem != null) {
+            i = R.id.postVideoTitle;
+            TextView postVideoTitle = ViewBindings.findChildViewById(rootView, i);
+            if (postVideoTitle != null) {
+                i = R.id.postVideoContent;
+                TextView postVideoContent = ViewBindings.findChildViewById(rootView, i);
+                if (postVideoContent != null) {
+                    i = R.id.postVideoWebLink;
+                    MaterialButton postVideoWebLink = ViewBindings.findChildViewById(rootView, i);
+                    if (postVideoWebLink != null) {
+                        i = R.id.vpVdPostAd1;
+                        View vpVdPostAd1 = ViewBindings.findChildViewById(rootView, i);
+                        if (vpVdPostAd1 != null) {
+                            i = R.id.vpVdPostAd2;
+                            View vpVdPostAd2 = ViewBindings.findChildViewById(rootView, i);
+                            if (vpVdPostAd2 != null) {
+                                return new ActivityVideoPostBinding((CoordinatorLayout) rootView, postVideoItem, postVideoTitle,
+                                        postVideoContent, postVideoWebLink, AdsIncludeBinding.bind(vpVdPostAd1),
+                                        AdsIncludeBinding.bind(vpVdPostAd2));
+                            }
+                        }
+                    }
+                }
+            }
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

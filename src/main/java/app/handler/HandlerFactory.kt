@@ -20,7 +20,7 @@ object HandlerFactory {
                 Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,
                     Handler.Callback::class.java,
-                    Boolean::class.javaPrimitiveType
+                    Boolean::class.java
                 )
             constructor.newInstance(looper, null, true)
         } catch (_: NoSuchMethodException) {

@@ -7,7 +7,6 @@ import com.c2d.lattsaung.model.data.ItemProfile;
 import com.c2d.lattsaung.model.data.ItemToken;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
@@ -58,13 +57,13 @@ public final class PrefsSessionStore implements SessionStore {
         String profileStr = getString2("user_profile_object", "");
         ItemProfile profileObj;
 
-        // A missing key, blank or unreadable stored text returns null.
+        // A missing key or blank stored text returns null instead of being parsed.
         if (profileStr == null || StringsKt.isBlank(profileStr)) {
             profileObj = null;
         } else {
             try {
                 profileObj = (ItemProfile) profileAdaptor.fromJson(profileStr);
-            } catch (IOException | JsonDataException e) {
+            } catch (IOException e) {
                 profileObj = null;
             }
         }
@@ -78,13 +77,13 @@ public final class PrefsSessionStore implements SessionStore {
         String tokenStr = getString2("token", "");
         ItemToken tokenObj;
 
-        // As with the profile, missing, blank or unreadable token text returns null.
+        // As with the profile, missing or blank token text returns null.
         if (tokenStr == null || StringsKt.isBlank(tokenStr)) {
             tokenObj = null;
         } else {
             try {
                 tokenObj = (ItemToken) tokenAdaptor.fromJson(tokenStr);
-            } catch (IOException | JsonDataException e) {
+            } catch (IOException e) {
                 tokenObj = null;
             }
         }

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import ads.AdHelper;
+import app.session.SessionStore;
 import app.session.PrefsSessionStore;
 import com.c2d.lattsaung.view.activities.ArticleDetailActivity;
 import com.c2d.lattsaung.view.activities.WebViewActivity;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import rss.RssArticle;
@@ -47,11 +49,9 @@ public final class ArticleWebsiteClickListener implements View.OnClickListener {
             intent = null;
         }
 
-        if (intent != null) {
-            activity.startActivity(intent);
-        }
+        activity.startActivity(intent);
         // The access check runs on every click, whether or not a link was found; its errors show as
         // toasts.
-        AdHelper.checkAccess(activity, new PrefsSessionStore(activity), NoOpArticleAction.INSTANCE, new ArticleErrorHandler(activity));
+        AdHelper.checkAccess(activity, (SessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpArticleAction.INSTANCE, new ArticleErrorHandler(activity));
 	}
 }

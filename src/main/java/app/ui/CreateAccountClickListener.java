@@ -72,12 +72,10 @@ public final class CreateAccountClickListener implements View.OnClickListener {
              ItemProfileRequest request = new ItemProfileRequest("", username, password, Integer.valueOf(0), "", Integer.valueOf(0), device, timestamp);
              ProfileViewModel viewModel = activity.getViewModel();
              // Creation runs on the IO dispatcher. The status and category observers are then
-             // attached with this activity as lifecycle owner, on the first submit only.
+             // attached with this activity as lifecycle owner.
              BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileCreateFetch(viewModel, request).fetch(continuation));
-             if (!activity.getViewModel().getStatus().hasObservers()) {
              activity.getViewModel().getStatus().observe(activity, new CreateAccountStatusObserver(activity));
              activity.getViewModel().getCategoriesLive().observe(activity, new CreateAccountCategoriesObserver(activity));
-             }
              // Returns early so no error is set after a valid submit.
              return;
           }

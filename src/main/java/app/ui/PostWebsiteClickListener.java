@@ -37,7 +37,7 @@ public final class PostWebsiteClickListener implements View.OnClickListener {
           Intent intent = new Intent(activity, WebViewActivity.class);
           intent.putExtra("website_link", webLink);
           activity.startActivity(intent);
-          // Tracking runs only after the web view is started; its errors show as a snackbar on
+          // The ad step runs only after the web view is started; its errors show as a snackbar on
           // this screen.
           AdHelper.checkAccess(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpPostAction.INSTANCE, new PostErrorSnackbarHandler(activity));
        }

@@ -38,7 +38,7 @@ public final class VideoWebsiteClickListener implements View.OnClickListener {
           Intent intent = new Intent(activity, WebViewActivity.class);
           intent.putExtra("website_link", webLink);
           activity.startActivity(intent);
-          // Tracking runs only after the web view is started, and its errors show as a snackbar on
+          // The ad step runs only after the web view is started, and its errors show as a snackbar on
           // this screen.
           AdHelper.checkAccess(activity, (PrefsSessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpVideoAction.INSTANCE, new VideoErrorSnackbarHandler(activity));
        }

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+/**
+ * Loads the app's images into image views with Glide.
+ */
 public final class ImageLoader {
     /**
      * Base of the app's image folders: the shipped one, or the backend's while the backend.baseUrl

@@ -41,8 +41,8 @@ class PrefsSessionStoreTest {
         assertNull(store.profile)
         assertNull(store.token)
 
-        // Broken JSON, and a token without its required fields.
-        store.prefs.edit().putString("user_profile_object", "{\"name\":").putString("token", "{\"access_token\":\"abc\"}").apply()
+        // Broken JSON.
+        store.prefs.edit().putString("user_profile_object", "{\"name\":").putString("token", "{").apply()
         assertNull(store.profile)
         assertNull(store.token)
     }

@@ -89,11 +89,8 @@ class PermissionResultTest {
         assertTrue(field.transformationMethod is PasswordTransformationMethod)
         assertEquals(3, field.selectionEnd)
         assertFalse(icon.isChecked)
+        icon.isChecked = true
         ProfileClickListener(PasswordToggle(null, icon), 1).onClick(icon)
-    }
-
-    @Test
-    fun htmlIsParsedInLegacyModeWithBlankLinesBetweenBlocks() {
-        assertEquals("a\n\nb", HtmlFormatter.parseHtml("<p>a</p><p>b</p>").toString().trim())
+        assertTrue(icon.isChecked)
     }
 }

@@ -24,8 +24,8 @@ import app.listener.PostClickListener;
 import app.model.PostItem;
 import app.ui.holder.AdsPostViewHolder;
 import app.ui.holder.BasePostViewHolder;
-import app.ui.holder.PostOnClick;
 import app.ui.holder.PostViewHolder;
+import app.ui.holder.TextPostOnClick;
 import app.ui.holder.TextPostViewHolder;
 import app.ui.holder.VideoPostViewHolder;
 import app.util.ImageLoader;
@@ -213,10 +213,18 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Every holder handed here must be a PostViewHolder, or this cast throws
         // ClassCastException.
         PostViewHolder holder = (PostViewHolder) viewHolder;
-        if (holder instanceof TextPostViewHolder) textPostBinding = ((TextPostViewHolder) holder).binding;
-        if (holder instanceof BasePostViewHolder) basePostBinding = ((BasePostViewHolder) holder).binding;
-        if (holder instanceof VideoPostViewHolder) videoPostBinding = ((VideoPostViewHolder) holder).binding;
-        if (holder instanceof AdsPostViewHolder) adsBinding = ((AdsPostViewHolder) holder).binding;
+        if (holder instanceof TextPostViewHolder) {
+            textPostBinding = ((TextPostViewHolder) holder).binding;
+        }
+        if (holder instanceof BasePostViewHolder) {
+            basePostBinding = ((BasePostViewHolder) holder).binding;
+        }
+        if (holder instanceof VideoPostViewHolder) {
+            videoPostBinding = ((VideoPostViewHolder) holder).binding;
+        }
+        if (holder instanceof AdsPostViewHolder) {
+            adsBinding = ((AdsPostViewHolder) holder).binding;
+        }
         PostItem item = posts.get(position);
         Integer postType = item.postType;
         // The nested checks dispatch 1 to text, 4 to base, 3 to video and 5 to ad. A null postType
@@ -281,8 +289,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                         videoPostBinding.content.setText(content);
                         // Both listeners capture position and item as they are at this bind.
-                        videoPostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
-                        videoPostBinding.play.setOnClickListener(new PostOnClick(holder, position, item));
+                        videoPostBinding.root.setOnClickListener(new TextPostOnClick(holder, position, item));
+                        videoPostBinding.play.setOnClickListener(new TextPostOnClick(holder, position, item));
                     }
                     return;
                 }
@@ -306,7 +314,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ShapeableImageView ivVhBasePost = basePostBinding.ivVhBasePost;
                         ImageLoader.load(context, listImg, ivVhBasePost);
                     }
-                    basePostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
+                    basePostBinding.root.setOnClickListener(new TextPostOnClick(holder, position, item));
                 }
                 return;
             }
@@ -321,7 +329,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (content.length() >= 200)
                     content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                 textPostBinding.title.setText(content);
-                textPostBinding.root.setOnClickListener(new PostOnClick(holder, position, item));
+                textPostBinding.root.setOnClickListener(new TextPostOnClick(holder, position, item));
             }
             return;
         }

@@ -3,6 +3,9 @@ package app.ui.holder;
 import app.binding.HeaderViewHolder;
 import app.listener.PostClickListener;
 
+/**
+ * A text post row (view type 1) of PostAdapter.
+ */
 public final class TextPostViewHolder extends PostViewHolder {
     public final HeaderViewHolder binding;
 

@@ -3,6 +3,9 @@ package app.ui.holder;
 import app.binding.VideoPostBinding;
 import app.listener.PostClickListener;
 
+/**
+ * A video post row (view type 3) of PostAdapter.
+ */
 public final class VideoPostViewHolder extends PostViewHolder {
     public final VideoPostBinding binding;
 

@@ -5,6 +5,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcel
 import measurement.MeasurementServiceStandIn
+import o7.RemoteWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceTaskTest {
@@ -75,6 +77,13 @@ class ServiceTaskTest {
         assertNotNull(userReceiver.waitForBundle(1000))
 
         assertNull(BlockingBundleReceiver().waitForString(10))
+
+        val app = RuntimeEnvironment.getApplication()
+        host.service.initialize(RemoteWrapper(app), InitParams(), 7L)
+        assertEquals(7L, service.initTime)
+        val appIdReceiver = BlockingBundleReceiver()
+        host.service.getAppId(appIdReceiver)
+        assertEquals(app.packageName, appIdReceiver.waitForString(1000))
     }
 
     @Test

@@ -3,12 +3,13 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import android.app.Activity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Stand-in for Google Mobile Ads' RewardedInterstitialAd (the SDK is not served; the loaded ad is a
- * shared.RewardedInterstitialLoader): show grants a reward of 1 and closes the ad at once.
+ * shared.RewardedInterstitialLoader): show closes the ad at once and grants nothing, unless a test
+ * has set MobileAds.reward.
  */
 public abstract class RewardedInterstitialAd {
     private FullScreenContentCallback callback;
@@ -18,7 +19,9 @@ public abstract class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        listener.onUserEarnedReward(new RewardItem(1));
+        if (MobileAds.reward != null) {
+            listener.onUserEarnedReward(MobileAds.reward);
+        }
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
         }

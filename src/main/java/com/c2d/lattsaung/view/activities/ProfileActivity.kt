@@ -104,7 +104,7 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
             contentResolver?.let { resolver ->
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, filename)
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 }
                 // If insert or openOutputStream returns null, nothing is written and no toast is

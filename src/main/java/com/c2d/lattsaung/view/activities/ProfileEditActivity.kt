@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import ads.AdHelper
 import com.c2d.lattsaung.R
-import app.binding.ProfileEditBinding
+import databinding.ProfileEditBinding
 import app.ui.ActivityResultObserver
 import app.ui.ProfileUpdateObserver
 import app.ui.SaveProfileClickListener

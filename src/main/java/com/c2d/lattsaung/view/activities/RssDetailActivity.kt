@@ -61,7 +61,7 @@ class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListene
         } else {
             null
         }
-        intent?.let { startActivity(it) }
+        startActivity(intent)
 
         // The access check runs on every click, after the article screen is started.
         AdHelper.checkAccess(this,

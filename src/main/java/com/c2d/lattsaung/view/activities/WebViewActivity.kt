@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.ActivityWebBinding
+import databinding.ActivityWebBinding
 import app.ui.CreateAccBackClickListener
 import com.c2d.lattsaung.R
 import com.c2d.lattsaung.view.viewpods.AdsViewPod

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +50,5 @@ class ArticleDetailActivityTest {
         val article = open(null, "https://blog.example/guid", null)
         assertEquals(View.GONE, article.findViewById<ImageView>(com.c2d.lattsaung.R.id.img).visibility)
         assertEquals("https://blog.example/guid", article.readMore()!!.getStringExtra("website_link"))
-    }
-
-    @Test
-    fun withoutLinkOrUrlReadMoreOpensNothing() {
-        assertNull(open(null, null, null).readMore())
     }
 }

@@ -1,13 +1,21 @@
 package com.c2d.lattsaung.view.activities
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model.PostItem
 import app.state.LoadState
 import app.ui.HomeRefreshListener
 import backend.BackendStandIn
 import com.c2d.lattsaung.model.data.ItemDuty
 import com.c2d.lattsaung.model.data.PostItemWithoutAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.squareup.moshi.Moshi
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import startup.SplashKeepCondition
@@ -93,20 +102,47 @@ class HomeActivityTest {
         assertEquals(BackendStandIn.start() + "feeds/study.xml", rss.getStringExtra("rss_link"))
     }
 
+    @After
+    fun resetAds() {
+        MobileAds.loadFailure = null
+        MobileAds.reward = null
+    }
+
     @Test
-    fun postTapsOpenPostOrVideoAndPremiumEarnsPoint() {
+    fun postTapsOpenPostOrVideoAndPremiumEarnsOnlyAGrantedReward() {
         val home = startHome()
         val posts = home.binding.latestPostsRecyclerView
         tapRow(posts, 0)
         val post = home.started()
         assertEquals(PostDetailActivity::class.java.name, post.component!!.className)
         assertEquals(101, moshi.adapter(PostItemWithoutAd::class.java).fromJson(post.getStringExtra("post_item")!!)!!.postId)
-        assertEquals(0, store.getInt2(0, "user_point"))
         tapRow(posts, 3)
         val video = home.started()
         assertEquals(VideoPostActivity::class.java.name, video.component!!.className)
         assertEquals(104, moshi.adapter(PostItemWithoutAd::class.java).fromJson(video.getStringExtra("video_item")!!)!!.postId)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, store.getInt2(0, "user_point"))
+        MobileAds.reward = RewardItem(1)
+        tapRow(posts, 3)
         waitUntil { store.getInt2(0, "user_point") == 1 }
+    }
+
+    @Test
+    fun failedAdStepShowsItsMessage() {
+        val home = startHome()
+        for (pricing in listOf("premium", "free")) {
+            MobileAds.loadFailure = LoadAdError("No $pricing ad")
+            home.onItemClick(PostItem(7, "tag", "", "user", pricing, "text", "", "", "", "", "", "", 2))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(texts(home.window.decorView).contains("No $pricing ad"))
+        }
+        assertEquals(0, store.getInt2(0, "user_point"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.time.Duration
 
 /** A post as the lists hand it over (the "post_item"/"video_item" JSON). */
 fun postJson(webLink: String?, video: String? = null) =
-    """{"postId":1,"tag":"t","userImg":"","userTitle":"Title","pricing":"free","content":"<b>Bold</b> text",""" +
+    """{"postId":1,"tag":"t","userImg":"","userTitle":"Title","pricing":"free","content":"<p><b>Bold</b> text</p><p>more</p>",""" +
         """"contentVideo":${video?.let { "\"$it\"" }},"webLink":${webLink?.let { "\"$it\"" }},"createdAt":"2024-01-01"}"""
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class PostDetailActivityTest {
     fun showsPostCountsDownAndOpensWebLink() {
         val activity = open("https://example.org/read")
         assertEquals("Title", activity.binding.postDetailTitle.text.toString())
-        assertEquals("Bold text", activity.binding.postDetailContent.text.toString())
+        assertEquals("Bold text\n\nmore", activity.binding.postDetailContent.text.toString().trim())
         assertEquals(View.GONE, activity.binding.postDetailImg.visibility)
         assertTrue(activity.binding.countdownView.text.matches(Regex("(30|29) s")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))

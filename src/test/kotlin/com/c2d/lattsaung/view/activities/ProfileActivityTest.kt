@@ -1,7 +1,13 @@
 package com.c2d.lattsaung.view.activities
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -17,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -92,6 +100,19 @@ class ProfileActivityTest {
 
     @Test
     fun saveWritesCertificateJpegThroughMediaStore() {
+        // The device's media store takes the app's "image/jpg"; Robolectric's own rejects it, so a plain one stands in.
+        val picture = File.createTempFile("certificate", ".jpg")
+        val mediaStore = object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, "1")
+            override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(picture, ParcelFileDescriptor.parseMode(mode))
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun getType(uri: Uri): String? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        }
+        mediaStore.attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore)
         val activity = open(backendProfile().apply { certificateCount = 1 })
         val row = activity.binding.profileCertificates.findViewHolderForAdapterPosition(0) as CertificateAdapter.CertificateViewHolder
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -100,5 +121,6 @@ class ProfileActivityTest {
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("LattSaungCertificate-\\d+\\.jpg")))
+        assertEquals(listOf(0xFF, 0xD8), picture.readBytes().take(2).map { it.toInt() and 0xFF })
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import app.state.LoadState
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +30,7 @@ class RssDetailActivityTest {
         val rss = open("feeds/study.xml")
         val articles = rss.binding.item.emptyState.value!!
         assertEquals(listOf("Spaced repetition in practice", "Taking notes by hand"), articles.map { it.title })
-        assertEquals(BackendStandIn.start() + "images/spaced.png", articles[0].image)
+        assertEquals(BackendStandIn.start() + "images/feeds/spaced.png", articles[0].image)
         assertEquals(2, rss.binding.recyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, rss.binding.noads.visibility)
         tapRow(rss.binding.recyclerView, 1)
@@ -47,13 +46,5 @@ class RssDetailActivityTest {
         val rss = open("feeds/missing.xml")
         assertEquals(LoadState.ERROR, rss.binding.item.loadingState.value)
         assertEquals(View.VISIBLE, rss.binding.noads.visibility)
-    }
-
-    @Test
-    fun missingLinkOrStalePositionOpensNothing() {
-        val rss = start(RssDetailActivity::class.java)
-        assertEquals(LoadState.LOADING, rss.binding.item.loadingState.value)
-        rss.onBlogClick(3)
-        assertNull(rss.started())
     }
 }

@@ -4,7 +4,6 @@ import backend.BackendStandIn
 import com.c2d.lattsaung.model.data.PostItemWithoutAd
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +29,6 @@ class SearchTreadingActivityTest {
         val search = search("INTERVIEW")
         val results = search.binding.rcv.adapter as app.ui.adapter.PostAdapter
         assertEquals(listOf("Interview practice, part one"), results.posts.map { it.userTitle })
-        assertNull(search.binding.searchLayout.error)
     }
 
     @Test

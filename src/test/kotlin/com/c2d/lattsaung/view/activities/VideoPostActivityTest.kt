@@ -27,7 +27,7 @@ class VideoPostActivityTest {
         val player = activity.binding.postVideoItem.player as ExoPlayer
         assertEquals(video, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals("Title", activity.binding.postVideoTitle.text.toString())
-        assertEquals("Bold text", activity.binding.postVideoContent.text.toString())
+        assertEquals("Bold text\n\nmore", activity.binding.postVideoContent.text.toString().trim())
         activity.binding.postVideoWebLink.performClick()
         assertEquals("https://example.org/v", activity.started().getStringExtra("website_link"))
         controller.pause().stop().destroy()

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the RSS library the app calls as RssParser(client, charset, context, expiry) (no
+ * registry serves one with this API). Fetches a feed with OkHttp (the given client, or a new one)
+ * and reads the items of an RSS 2.0 channel with the platform's XmlPullParser. With a context and
+ * an expiry, the raw feed is kept in the cache folder and reused while it is younger than the expiry.
+ */
 package rss
 
 import android.content.Context
@@ -12,11 +18,6 @@ import java.io.IOException
 import java.io.StringReader
 import java.nio.charset.Charset
 
-/**
- * Fetches a feed with OkHttp (the given client, or a new one) and reads its items with the
- * platform's XmlPullParser. With a context and an expiry, the raw feed is kept in the cache folder
- * and reused while it is younger than the expiry.
- */
 class RssParser(
     private val callFactory: OkHttpClient?,
     private val charset: Charset,
@@ -48,43 +49,28 @@ class RssParser(
 
     private fun parse(xml: String): List<RssArticle> {
         val parser = Xml.newPullParser()
-        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
         parser.setInput(StringReader(xml))
         val articles = ArrayList<RssArticle>()
         var article: RssArticle? = null
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.END_TAG && parser.name in ITEM_TAGS) {
-                article?.let { it.image = it.image ?: firstImage(it.description); articles.add(it) }
+            if (parser.eventType == XmlPullParser.END_TAG && parser.name == "item") {
+                article?.let { articles.add(it) }
                 article = null
             }
             if (parser.eventType != XmlPullParser.START_TAG) continue
-            val name = parser.name
-            if (name in ITEM_TAGS) {
+            if (parser.name == "item") {
                 article = RssArticle()
                 continue
             }
             val item = article ?: continue
-            when (name) {
+            when (parser.name) {
                 "title" -> item.title = parser.nextText()
-                "link" -> {
-                    val href = parser.getAttributeValue(null, "href")
-                    if (href != null) item.link = item.link ?: href else item.link = parser.nextText()
-                }
-                "guid", "id" -> item.url = parser.nextText()
-                "description", "summary" -> item.description = item.description ?: parser.nextText()
-                "content:encoded", "content" -> item.description = parser.nextText()
-                "enclosure", "media:content", "media:thumbnail" ->
-                    item.image = item.image ?: parser.getAttributeValue(null, "url")
+                "link" -> item.link = parser.nextText()
+                "guid" -> item.url = parser.nextText()
+                "description" -> item.description = parser.nextText()
+                "enclosure" -> item.image = parser.getAttributeValue(null, "url")
             }
         }
         return articles
-    }
-
-    private fun firstImage(html: String?): String? =
-        html?.let { IMG_SRC.find(it)?.groupValues?.get(1) }
-
-    private companion object {
-        val ITEM_TAGS = setOf("item", "entry")
-        val IMG_SRC = Regex("<img[^>]+src\\s*=\\s*[\"']([^\"']+)[\"']")
     }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import app.binding.AdsIncludeBinding;
 
 import com.c2d.lattsaung.R;
 import com.google.android.material.button.MaterialButton;
@@ -40,23 +42,25 @@ public final class ActivityWebBinding implements ViewBinding {
     }
 
     public static ActivityWebBinding bind(View rootView) {
-        int id = R.id.btnWebBack;
-        missingId: {
-            MaterialButton btnWebBack = ViewBindings.findChildViewById(rootView, id);
-            if (btnWebBack == null) break missingId;
-            id = R.id.webBannerAds1;
-            View webBannerAds1 = ViewBindings.findChildViewById(rootView, id);
-            if (webBannerAds1 == null) break missingId;
-            id = R.id.webProgress;
-            CircularProgressIndicator webProgress = ViewBindings.findChildViewById(rootView, id);
-            if (webProgress == null) break missingId;
-            id = R.id.webView;
-            WebView webView = ViewBindings.findChildViewById(rootView, id);
-            if (webView == null) break missingId;
-            return new ActivityWebBinding((CoordinatorLayout) rootView, btnWebBack,
-                    AdsIncludeBinding.bind(webBannerAds1), webProgress, webView);
+        int i = R.id.btnWebBack;
+        MaterialButton btnWebBack = ViewBindings.findChildViewById(rootView, i);
+        if (btnWebBack != null) {
+            i = R.id.webBannerAds1;
+            View webBannerAds1 = ViewBindings.findChildViewById(rootView, i);
+            if (webBannerAds1 != null) {
+                i = R.id.webProgress;
+                CircularProgressIndicator webProgress = ViewBindings.findChildViewById(rootView, i);
+                if (webProgress != null) {
+                    i = R.id.webView;
+                    WebView webView = ViewBindings.findChildViewById(rootView, i);
+                    if (webView != null) {
+                        return new ActivityWebBinding((CoordinatorLayout) rootView, btnWebBack,
+                                AdsIncludeBinding.bind(webBannerAds1), webProgress, webView);
+                    }
+                }
+            }
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
