@@ -49,7 +49,10 @@ public final class ArticleWebsiteClickListener implements View.OnClickListener {
             intent = null;
         }
 
-        activity.startActivity(intent);
+        // With neither a link nor a url there is no page to open.
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
         // The access check runs on every click, whether or not a link was found; its errors show as
         // toasts.
         AdHelper.checkAccess(activity, (SessionStore) ((Function1) PrefsSessionStore.provider.getValue()).invoke(activity), NoOpArticleAction.INSTANCE, new ArticleErrorHandler(activity));

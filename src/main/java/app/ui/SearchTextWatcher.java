@@ -35,6 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
             activity.binding.searchLayout.setError(activity.getString(R.string.required));
             return;
         }
+        activity.binding.searchLayout.setError(null);
         ContentViewModel vm = activity.getViewModel();
         MutableLiveData latest = vm.emptyLatestLazy.getValue();
         Iterable allFeeds = (List) vm.emptyFeedLazy.getValue().getValue();

@@ -31,6 +31,7 @@ import app.ui.holder.VideoPostViewHolder;
 import app.util.ImageLoader;
 import app.util.ViewExtensions;
 
+import com.bumptech.glide.Glide;
 import com.c2d.lattsaung.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -228,8 +229,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         PostItem item = posts.get(position);
         Integer postType = item.postType;
         // The nested checks dispatch 1 to text, 4 to base, 3 to video and 5 to ad. A null postType
-        // binds nothing here, even though getItemViewType() gives it the type-1 layout.
-        if (postType == null || postType != 1) {
+        // binds as text, matching the type-1 layout getItemViewType() gives it.
+        if (postType != null && postType != 1) {
             if (postType == null || postType != 4) {
                 if (postType == null || postType != 3) {
                     if (postType != null && postType == 5) {
@@ -281,6 +282,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Context context = holder.itemView.getContext();
                             ShapeableImageView image = videoPostBinding.image;
                             ImageLoader.load(context, contentImg, image);
+                        } else {
+                            Glide.with(holder.itemView.getContext()).clear(videoPostBinding.image);
                         }
                         String content = ViewExtensions.formatText(item.content);
                         // Content of 200 or more characters is shortened with substring and ends with
@@ -307,12 +310,13 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         content = StringsKt.substring(content, new IntRange(0, 197)) + "...";
                     basePostBinding.txtVhBasePostTitle.setText(content);
                     String listImg = item.contentImg;
-                    // With no contentImg, no image is loaded, and the image view keeps whatever it
-                    // last showed.
+                    // With no contentImg, the image view is cleared of what it last showed.
                     if (listImg != null) {
                         Context context = holder.itemView.getContext();
                         ShapeableImageView ivVhBasePost = basePostBinding.ivVhBasePost;
                         ImageLoader.load(context, listImg, ivVhBasePost);
+                    } else {
+                        Glide.with(holder.itemView.getContext()).clear(basePostBinding.ivVhBasePost);
                     }
                     basePostBinding.root.setOnClickListener(new TextPostOnClick(holder, position, item));
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ViewHolderRssBlogBinding;
+import com.bumptech.glide.Glide;
 
 import com.c2d.lattsaung.R;
 import com.google.android.material.divider.MaterialDivider;
@@ -80,12 +81,15 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
             Intrinsics.checkNotNullParameter(article, "article");
             
             String image = article.image;
-            // No image load is started for articles without an image, but the title is still set.
+            // No image load is started for articles without an image: the image view is cleared,
+            // and the title is still set.
             if (image != null) {
                 Context context = this.context;
                 AppCompatImageView appCompatImageView = holder.binding.ivVhBlog;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivVhBlog");
                 ImageLoader.load(context, image, appCompatImageView);
+            } else {
+                Glide.with(this.context).clear(holder.binding.ivVhBlog);
             }
             
             String title = article.title;

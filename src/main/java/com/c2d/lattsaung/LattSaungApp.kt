@@ -27,7 +27,10 @@ import settings.PreferredColorProvider
 class LattSaungApp : Application() {
 
     companion object {
-        val instance: LattSaungApp by lazy { LattSaungApp() }
+        /**
+         * The running application, set when onCreate starts.
+         */
+        lateinit var instance: LattSaungApp
     }
 
     lateinit var networkManager: NetworkManager
@@ -85,6 +88,7 @@ class LattSaungApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Fetch a client token before the authenticated API client is built
         runBlocking {
             authenticate()

@@ -5,6 +5,7 @@ import app.session.PrefsSessionStore
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,5 +30,6 @@ class LattSaungAppTest {
         val token = PrefsSessionStore(app).token!!
         assertEquals("Bearer", token.token_type)
         assertTrue(token.access_token.isNotBlank())
+        assertSame(app, LattSaungApp.instance)
     }
 }

@@ -3,6 +3,7 @@ package com.c2d.lattsaung.model.database
 import android.content.Context
 import app.db.migrations.FlagHolderBase
 import app.db.migrations.Migration10To11
+import app.db.migrations.Migration11To12
 import app.db.migrations.Migration12To13
 import app.db.migrations.Migration13To14
 import app.db.migrations.Migration14To15
@@ -53,6 +54,7 @@ abstract class LattSaungDb : RoomDatabase() {
                     Migration8To9(),
                     Migration9To10(),
                     Migration10To11(),
+                    Migration11To12(),
                     Migration12To13(),
                     Migration13To14(),
                     Migration14To15(),

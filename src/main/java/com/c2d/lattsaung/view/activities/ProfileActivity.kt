@@ -128,8 +128,8 @@ class ProfileActivity : AppCompatActivity(), CertificateAdapter.OnSaveClickListe
     }
 
     private fun showCertificates(userProfile:ItemProfile) {
-        // A null certificateCount reaches the else branch, so it must be non-null there.
-        if (userProfile.certificateCount == 0) {
+        // A null certificateCount counts as no certificates.
+        if (userProfile.certificateCount == null || userProfile.certificateCount == 0) {
             binding.profileNoCertificate.visibility = View.VISIBLE
             binding.profileCertificates.visibility = View.GONE
 

@@ -61,7 +61,10 @@ class RssDetailActivity : AppCompatActivity(), RssBlogAdapter.OnBlogClickListene
         } else {
             null
         }
-        startActivity(intent)
+        // No article screen is started when the list or the position holds no article.
+        if (intent != null) {
+            startActivity(intent)
+        }
 
         // The access check runs on every click, after the article screen is started.
         AdHelper.checkAccess(this,

@@ -35,14 +35,14 @@ class LattSaungDbTest {
     }
 
     @Test
-    fun version12FileMigratesTo16KeepingItsRows() {
+    fun version11FileMigratesTo16KeepingItsRows() {
         val file = context.getDatabasePath("latt_saung_db")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
             old.execSQL("CREATE TABLE CERTIFICATE(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, image TEXT NOT NULL, receivedDate TEXT NOT NULL, isFilled INTEGER NOT NULL DEFAULT 0)")
             old.execSQL("INSERT INTO CERTIFICATE(image, receivedDate, isFilled) VALUES(?, ?, ?)", arrayOf<Any>("Ann", "2024-03-01", 1))
             old.execSQL("INSERT INTO CERTIFICATE(image, receivedDate, isFilled) VALUES(?, ?, ?)", arrayOf<Any>("Ben", "2024-03-02", 0))
-            old.version = 12
+            old.version = 11
         }
 
         val db = LattSaungDb.DatabaseProvider.getInstance(context).openHelper.readableDatabase

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,17 @@ class ArticleDetailActivityTest {
         val article = open(null, "https://blog.example/guid", null)
         assertEquals(View.GONE, article.findViewById<ImageView>(com.c2d.lattsaung.R.id.img).visibility)
         assertEquals("https://blog.example/guid", article.readMore()!!.getStringExtra("website_link"))
+    }
+
+    @Test
+    fun withoutLinkOrUrlReadMoreOpensNothingButStillChecksAccess() {
+        val article = open(null, null, null)
+        MobileAds.loadFailure = LoadAdError("No ad")
+        try {
+            assertNull(article.readMore())
+            waitForToast("No ad")
+        } finally {
+            MobileAds.loadFailure = null
+        }
     }
 }

@@ -8,6 +8,11 @@ import android.widget.TextView
 import app.model.PostItem
 import app.state.LoadState
 import app.ui.HomeRefreshListener
+import app.ui.adapter.PostAdapter
+import app.ui.holder.AdsPostViewHolder
+import app.ui.holder.BasePostViewHolder
+import app.ui.holder.TextPostViewHolder
+import app.ui.holder.VideoPostViewHolder
 import backend.BackendStandIn
 import com.c2d.lattsaung.model.data.ItemDuty
 import com.c2d.lattsaung.model.data.PostItemWithoutAd
@@ -137,6 +142,28 @@ class HomeActivityTest {
             assertTrue(texts(home.window.decorView).contains("No $pricing ad"))
         }
         assertEquals(0, store.getInt2(0, "user_point"))
+    }
+
+    @Test
+    fun reboundRowsShowTheirOwnPost() {
+        val home = startHome()
+        val list = home.binding.latestPostsRecyclerView
+        val adapter = list.adapter as PostAdapter
+        fun post(title: String, type: Int) = PostItem(9, "tag", "", title, "free", "text", null, null, null, null, "", null, type)
+        adapter.posts += listOf(post("Base one", 4), post("Base two", 4), post("", 5), post("", 5))
+        adapter.notifyItemRangeInserted(4, 4)
+        tapRow(list, 0)
+        // The last-made holder of each kind is row 2, 3, 5 or 7; binding an earlier row again must write to that row only.
+        listOf(0, 1, 4, 6).forEach { adapter.bindViewHolder(list.findViewHolderForAdapterPosition(it)!!, it) }
+        fun title(row: Int) = when (val holder = list.findViewHolderForAdapterPosition(row)) {
+            is TextPostViewHolder -> holder.binding.subtitle
+            is VideoPostViewHolder -> holder.binding.title
+            else -> (holder as BasePostViewHolder).binding.txtVhBasePostTitle
+        }.text.toString()
+        assertEquals(adapter.posts.take(6).map { it.userTitle }, (0 until 6).map(::title))
+        for (row in 6..7) {
+            assertEquals(1, ((list.findViewHolderForAdapterPosition(row) as AdsPostViewHolder).binding.frame as ViewGroup).childCount)
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import app.state.LoadState
 import backend.BackendStandIn
+import app.ui.adapter.RssBlogAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +41,21 @@ class RssDetailActivityTest {
         assertEquals("Taking notes by hand", (article.getSerializableExtra("article_item") as RssArticle).title)
         rss.binding.adListLoadbtn.performClick()
         assertTrue(rss.isFinishing)
+    }
+
+    @Test
+    fun rowReboundToArticleWithoutImageClearsItAndTapOutsideListOpensNothing() {
+        val rss = open("feeds/study.xml")
+        val list = rss.binding.recyclerView
+        tapRow(list, 0)
+        val row = list.findViewHolderForAdapterPosition(0) as RssBlogAdapter.RssBlogViewHolder
+        waitUntil { row.binding.ivVhBlog.drawable != null }
+        list.adapter!!.bindViewHolder(row, 1)
+        assertEquals("Taking notes by hand", row.binding.itemRssBlogTitle.text.toString())
+        assertNull(row.binding.ivVhBlog.drawable)
+        rss.started()
+        rss.onBlogClick(2)
+        assertNull(rss.started())
     }
 
     @Test
