@@ -1,6 +1,6 @@
 package shared;
 
-import androidx.fragment.app.a0_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -9,10 +9,10 @@ import com.google.android.gms.ads.LoadAdError;
  * loaded ad, or the load error, to the callback.
  */
 public final class LoadCallbackBridge {
-    private final a0_2 callback;
+    private final AdLoadCallback callback;
     private final RewardedInterstitialLoader ad;
 
-    public LoadCallbackBridge(a0_2 callback, RewardedInterstitialLoader ad) {
+    public LoadCallbackBridge(AdLoadCallback callback, RewardedInterstitialLoader ad) {
         this.callback = callback;
         this.ad = ad;
     }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import androidx.fragment.app.a0_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Passed to AdLoadTask as the owner of a rewarded interstitial load.
  */
-public abstract class RewardedAdBase extends a0_2 {
+public abstract class RewardedAdBase extends AdLoadCallback {
 }

@@ -5,16 +5,19 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+
 import q7.d10;
 import q7.e20;
 import q7.o90;
 import q7.w20;
 
 /**
- * The layout constructor leaves listener null. b casts root to e20, so b only works on instances
- * built with the three-argument constructor.
+ * The layout constructor leaves listener null. onFailure casts root to e20, so it only works on
+ * instances built with the three-argument constructor.
  */
-public final class ActionHandler implements t6.d_2 {
+public final class ActionHandler implements MediationAdLoadCallback {
     public final Object frame;
     public final Object root;
     public d10 listener;
@@ -31,7 +34,7 @@ public final class ActionHandler implements t6.d_2 {
     }
 
     @Override
-    public final void b(i6.a_2 input) {
+    public final void onFailure(AdError input) {
         try {
             if (false) {
                 throw (RemoteException) null;

@@ -6,6 +6,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.OutputStream;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+
 import q7.b20;
 import q7.bj;
 import q7.cj;
@@ -25,7 +28,7 @@ import q7.xb0;
  * them to the types it expects, so calling a method meant for another setup throws
  * ClassCastException.
  */
-public final class DualCallbackHandler implements t6.d_2, bj, qr0, d22 {
+public final class DualCallbackHandler implements MediationAdLoadCallback, bj, qr0, d22 {
     public final Object callback;
     public final Object payload;
 
@@ -77,7 +80,7 @@ public final class DualCallbackHandler implements t6.d_2, bj, qr0, d22 {
      * Expects callback to be a b20. A RemoteException is logged and not rethrown.
      */
     @Override
-    public final void b(i6.a_2 input) {
+    public final void onFailure(AdError input) {
         try {
             if (false) {
                 throw (RemoteException) null;

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.o_2
 import com.c2d.lattsaung.view.activities.CreateAccActivity
 import com.c2d.lattsaung.view.activities.HomeActivity
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +10,7 @@ class CreateProfileObserver(private val activity: CreateAccActivity) {
 
 	suspend operator fun invoke() {
 		withContext(Dispatchers.IO) {
-			o_2.e()
+			ExitPause.pause()
 		}
 		withContext(Dispatchers.Main) {
 			// Finishes this and lower same-affinity activities, so Back from Home cannot return

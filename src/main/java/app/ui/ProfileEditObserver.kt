@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.o_2
 import com.c2d.lattsaung.view.activities.ProfileEditActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +9,7 @@ class ProfileEditObserver(private val activity: ProfileEditActivity) {
 	suspend operator fun invoke() {
 		// Runs on the IO dispatcher; leaving the screen waits until it returns.
 		withContext(Dispatchers.IO) {
-			o_2.e()
+			ExitPause.pause()
 		}
 		withContext(Dispatchers.Main) {
 			activity.onBackPressed()

@@ -1,6 +1,6 @@
 package app.binding
 
-import i6.a_2
+import com.google.android.gms.ads.AdError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -14,15 +14,15 @@ import q7.pq1
 
 @RunWith(RobolectricTestRunner::class)
 class ActionHandlerTest {
-    private val error = a_2("parcel")
+    private val error = AdError("parcel")
 
     @Test
     fun failuresForwardTheErrorParcel() {
         var got: Any? = null
-        ActionHandler(null, e20 { got = it }, null).b(error)
+        ActionHandler(null, e20 { got = it }, null).onFailure(error)
         assertSame("parcel", got)
         got = null
-        DualCallbackHandler(b20 { got = it }, null).b(error)
+        DualCallbackHandler(b20 { got = it }, null).onFailure(error)
         assertSame("parcel", got)
     }
 
