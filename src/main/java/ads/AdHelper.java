@@ -50,7 +50,7 @@ public final class AdHelper {
             public void onAdLoaded(Object loaded) {
                 RewardedInterstitialAd ad = (RewardedInterstitialAd) loaded;
                 ad.setFullScreenContentCallback(whenClosed(onDone));
-                ad.show(activity, reward -> store.putInt2(store.getInt2(0, "user_point") + reward.getAmount(), "user_point"));
+                ad.show(activity, reward -> store.putInt(store.getInt(0, "user_point") + reward.getAmount(), "user_point"));
             }
 
             @Override

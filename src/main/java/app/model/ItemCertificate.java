@@ -5,8 +5,6 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import bb.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,8 +3,6 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PostItem implements Parcelable {

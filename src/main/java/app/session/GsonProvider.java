@@ -12,9 +12,7 @@ public final class GsonProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each call builds a fresh mapper from an unconfigured builder.
-        Moshi.Builder builder = new Moshi.Builder();
-        Moshi gsond = builder.build();
-        return gsond;
+        return new Moshi.Builder().build();
     }
 
     public GsonProvider() {

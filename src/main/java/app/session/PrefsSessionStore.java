@@ -20,10 +20,10 @@ import kotlin.text.StringsKt;
 public final class PrefsSessionStore implements SessionStore {
     /**
      * Its provider returns SessionStoreFactory.INSTANCE, not a mapper; JSON work goes through
-     * gsonLazy2.
+     * moshiLazy.
      */
     public static final Lazy provider;
-    public final Lazy gsonLazy2;
+    public final Lazy moshiLazy;
     public Context context;
 
     static {
@@ -36,25 +36,23 @@ public final class PrefsSessionStore implements SessionStore {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
-        GsonProvider gson = GsonProvider.INSTANCE;
-
         // Each store instance gets its own mapper holder, used by all profile and token reads and
         // writes.
-        this.gsonLazy2 = LazyKt.lazy(gson);
+        this.moshiLazy = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 
     @Override
     public final void saveProfile(ItemProfile profile) {
-        String gsonProfile = ((Moshi) gsonLazy2.getValue()).adapter(ItemProfile.class).toJson(profile);
+        String profileJson = ((Moshi) moshiLazy.getValue()).adapter(ItemProfile.class).toJson(profile);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a read right after sees the new value.
-        getPrefs().edit().putString("user_profile_object", gsonProfile).apply();
+        getPrefs().edit().putString("user_profile_object", profileJson).apply();
     }
 
     @Override
     public final ItemProfile getProfile() {
-        JsonAdapter profileAdaptor = ((Moshi) gsonLazy2.getValue()).adapter(ItemProfile.class);
-        String profileStr = getString2("user_profile_object", "");
+        JsonAdapter profileAdaptor = ((Moshi) moshiLazy.getValue()).adapter(ItemProfile.class);
+        String profileStr = getString("user_profile_object", "");
         ItemProfile profileObj;
 
         // A missing key or blank stored text returns null instead of being parsed.
@@ -73,8 +71,8 @@ public final class PrefsSessionStore implements SessionStore {
 
     @Override
     public final ItemToken getToken() {
-        JsonAdapter tokenAdaptor = ((Moshi) gsonLazy2.getValue()).adapter(ItemToken.class);
-        String tokenStr = getString2("token", "");
+        JsonAdapter tokenAdaptor = ((Moshi) moshiLazy.getValue()).adapter(ItemToken.class);
+        String tokenStr = getString("token", "");
         ItemToken tokenObj;
 
         // As with the profile, missing or blank token text returns null.
@@ -93,37 +91,32 @@ public final class PrefsSessionStore implements SessionStore {
 
     @Override
     public final void saveToken(ItemToken token) {
-        String tokenGson = ((Moshi) gsonLazy2.getValue()).adapter(ItemToken.class).toJson(token);
+        String tokenJson = ((Moshi) moshiLazy.getValue()).adapter(ItemToken.class).toJson(token);
         // Stored under "token", the same key getToken reads.
-        getPrefs().edit().putString("token", tokenGson).apply();
+        getPrefs().edit().putString("token", tokenJson).apply();
     }
 
     @Override
-    public final void putInt2(int value, String key) {
+    public final void putInt(int value, String key) {
         getPrefs().edit().putInt(key, value).apply();
     }
 
     @Override
-    public final int getInt2(int def, String key) {
+    public final int getInt(int def, String key) {
         return getPrefs().getInt(key, def);
     }
 
     public final SharedPreferences getPrefs() {
-        Context ctx = context;
-
-        // Mode 0 is Context.MODE_PRIVATE; Android caches preferences by name, so reopening "App"
-        // on each call reuses one instance.
-        SharedPreferences prefs = ctx.getSharedPreferences("App", 0);
+        // Android caches preferences by name, so reopening "App" on each call reuses one instance.
+        SharedPreferences prefs = context.getSharedPreferences("App", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
         return prefs;
     }
 
-    public final String getString2(String key, String def) {
+    public final String getString(String key, String def) {
         // A null default is rejected before any lookup.
         Intrinsics.checkNotNullParameter(def, "default");
-        String value = this.getPrefs().getString(key, def);
-
-        return value;
+        return this.getPrefs().getString(key, def);
     }
 }

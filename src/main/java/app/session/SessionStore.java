@@ -10,8 +10,8 @@ public interface SessionStore {
     void saveToken(ItemToken token);
 
     /**
-     * Value comes before key here; getInt2 likewise takes the default first.
+     * Value comes before key here; getInt likewise takes the default first.
      */
-    void putInt2(int value, String key);
-    int getInt2(int def, String key);
+    void putInt(int value, String key);
+    int getInt(int def, String key);
 }

@@ -20,7 +20,7 @@ class ProfileCreateFetch(
                     val result = data.result!!
                     val preferences = viewModel.preferences
                     // Missing points are saved as 0. The value comes first and the key second.
-                    preferences.putInt2(result.points?.toInt() ?: 0, "user_point")
+                    preferences.putInt(result.points?.toInt() ?: 0, "user_point")
                     preferences.saveProfile(result)
                     viewModel.categoriesHolder.value.postValue(result)
                     viewModel.statusHolder.value.postValue(LoadState.DATA)

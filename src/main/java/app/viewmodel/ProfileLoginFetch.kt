@@ -17,7 +17,7 @@ class ProfileLoginFetch(
             if (response.isSuccessful() && data?.status == "success") {
                 val result = data.result!!
                 val preferences = viewModel.preferences
-                preferences.putInt2(result.points?.toInt() ?: 0, "user_point")
+                preferences.putInt(result.points?.toInt() ?: 0, "user_point")
                 preferences.saveProfile(result)
                 viewModel.trendingHolder.value.postValue(result)
                 viewModel.getCreateStatus().postValue(LoadState.DATA)

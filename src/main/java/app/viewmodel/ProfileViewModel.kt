@@ -62,7 +62,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         val secretKey = preferences.getToken()
         // Points come from the separately stored "user_point" value, defaulting to 0, not from the
         // stored profile.
-        val userPoint = preferences.getInt2(0, "user_point")
+        val userPoint = preferences.getInt(0, "user_point")
         val profileResult = preferences.getProfile()
         val certificateCount = profileResult?.certificateCount ?: 0
 
@@ -91,7 +91,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             val profile = data.result!!
                             // The returned profile replaces both the stored points and the stored
                             // profile, so the next update sends these values.
-                            preferences.putInt2(profile.points?.toInt() ?: 0, "user_point")
+                            preferences.putInt(profile.points?.toInt() ?: 0, "user_point")
                             preferences.saveProfile(profile)
                             profileLiveData.value.postValue(profile)
                             getUpdateStatus().postValue(LoadState.DATA)

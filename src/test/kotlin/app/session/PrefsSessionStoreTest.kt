@@ -23,19 +23,19 @@ class PrefsSessionStoreTest {
         val token = ItemToken("abc", "Bearer", 3600, "read")
         store.saveProfile(profile)
         store.saveToken(token)
-        store.putInt2(42, "user_point")
+        store.putInt(42, "user_point")
 
         val again = PrefsSessionStore(context)
         assertEquals(profile, again.profile)
         assertEquals(token, again.token)
-        assertEquals(42, again.getInt2(0, "user_point"))
+        assertEquals(42, again.getInt(0, "user_point"))
     }
 
     @Test
     fun absentBlankOrUnreadableValuesReadAsNothing() {
         assertNull(store.profile)
         assertNull(store.token)
-        assertEquals(5, store.getInt2(5, "user_point"))
+        assertEquals(5, store.getInt(5, "user_point"))
 
         store.prefs.edit().putString("user_profile_object", "  ").putString("token", "").apply()
         assertNull(store.profile)

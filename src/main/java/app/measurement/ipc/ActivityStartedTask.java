@@ -5,8 +5,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import o7.RemoteWrapper;
-
 /**
  * Task used to notify the service that an activity has been started.
  */

@@ -9,8 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import fb.StringConcat;
-
 /**
  * Binder side of the bundle receiver. The service calls back with transaction code 1, which
  * carries an optional Bundle.
@@ -46,8 +44,7 @@ public class BundleReceiverStub extends Binder implements IInterface {
         // Leftover bytes mean the sender wrote more than this side reads, so the call is rejected.
         int dataAvail = data.dataAvail();
         if (dataAvail > 0) {
-            throw new BadParcelableException(StringConcat.build(56, "Parcel data not fully consumed, unread size: ",
-                    dataAvail));
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
         }
         ((BlockingBundleReceiver) receiver).setResult(bundle);
         reply.writeNoException();

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import o7.RemoteWrapper;
-
 /**
  * Client interface of the IAppMeasurementDynamiteService binder.
  */

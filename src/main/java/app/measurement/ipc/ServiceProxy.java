@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import o7.RemoteWrapper;
-
 /**
  * Client proxy for the measurement service. Each method writes its arguments in the order the
  * service reads them and sends a fixed transaction code. Changing either the order or the code

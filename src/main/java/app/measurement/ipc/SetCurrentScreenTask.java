@@ -6,8 +6,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import o7.RemoteWrapper;
-
 /**
  * Task used to set the current screen and screen class (activity).
  */

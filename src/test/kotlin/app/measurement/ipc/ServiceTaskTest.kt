@@ -5,7 +5,6 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcel
 import measurement.MeasurementServiceStandIn
-import o7.RemoteWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull

@@ -228,7 +228,7 @@ class HomeActivity : AppCompatActivity(), BlogSiteAdapter.OnSiteClickListener, C
 
     override fun onBackPressed() {
         //check if there is points gain
-        val recordedPoint = viewModel.getLocalStore().getInt2(
+        val recordedPoint = viewModel.getLocalStore().getInt(
             DEFAULT_INDEX,
             "user_point"
         )

@@ -126,10 +126,10 @@ class HomeActivityTest {
         assertEquals(VideoPostActivity::class.java.name, video.component!!.className)
         assertEquals(104, moshi.adapter(PostItemWithoutAd::class.java).fromJson(video.getStringExtra("video_item")!!)!!.postId)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, store.getInt2(0, "user_point"))
+        assertEquals(0, store.getInt(0, "user_point"))
         MobileAds.reward = RewardItem(1)
         tapRow(posts, 3)
-        waitUntil { store.getInt2(0, "user_point") == 1 }
+        waitUntil { store.getInt(0, "user_point") == 1 }
     }
 
     @Test
@@ -141,7 +141,7 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(texts(home.window.decorView).contains("No $pricing ad"))
         }
-        assertEquals(0, store.getInt2(0, "user_point"))
+        assertEquals(0, store.getInt(0, "user_point"))
     }
 
     @Test
@@ -175,7 +175,7 @@ class HomeActivityTest {
     @Test
     fun backWithUnsavedPointsAsksAndSaves() {
         store.saveProfile(backendProfile(points = 1))
-        store.putInt2(5, "user_point")
+        store.putInt(5, "user_point")
         val home = startHome()
         home.onBackPressed()
         assertFalse(home.isFinishing)

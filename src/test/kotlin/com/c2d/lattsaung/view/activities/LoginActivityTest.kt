@@ -30,7 +30,7 @@ class LoginActivityTest {
         submit(profile.secretKey!!)
         waitForToast("Logged in")
         assertEquals(profile.secretKey, store.profile!!.secretKey)
-        assertEquals(7, store.getInt2(0, "user_point"))
+        assertEquals(7, store.getInt(0, "user_point"))
         waitUntil { activity.isFinishing }
     }
 

@@ -33,7 +33,7 @@ class ProfileActivityTest {
     }
 
     private fun open(profile: ItemProfile?): ProfileActivity {
-        profile?.let { store.saveProfile(it); store.putInt2(it.points!!.toInt(), "user_point") }
+        profile?.let { store.saveProfile(it); store.putInt(it.points!!.toInt(), "user_point") }
         return start(ProfileActivity::class.java).also { waitUntil { true } } // one frame: bindings and list laid out
     }
 
@@ -84,7 +84,7 @@ class ProfileActivityTest {
     @Test
     fun syncSendsLocalPointsAndStoresAnswer() {
         val activity = open(backendProfile())
-        store.putInt2(12, "user_point")
+        store.putInt(12, "user_point")
         activity.binding.profileSync.performClick()
         waitForToast("Profile synced")
         assertEquals("12", store.profile!!.points)

@@ -1,4 +1,4 @@
-package bb;
+package app.model;
 
 /** One step of a data-class hashCode: adds the string's hash (0 for null) and multiplies. */
 public final class HashCodes {

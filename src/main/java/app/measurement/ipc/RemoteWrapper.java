@@ -1,4 +1,4 @@
-package o7;
+package app.measurement.ipc;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
