@@ -34,19 +34,16 @@ public final class AdLoadTask implements Runnable {
         // listener, factory, callback and request parcel.
         switch (kind) {
             case 0:
-                Context rwdadbase = (Context) arg1;
+                Context context = (Context) arg1;
                 String adId = (String) arg2;
                 LoadRequest request = (LoadRequest) arg3;
                 RewardedAdBase radbase = (RewardedAdBase) arg4;
 
                 try {
-                    RewardedInterstitialLoader rewardedAd = new RewardedInterstitialLoader(rwdadbase, adId);
+                    RewardedInterstitialLoader rewardedAd = new RewardedInterstitialLoader(context, adId);
                     RequestData adRequest = request.data;
 
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         RemoteAdLoader rwd = rewardedAd.remote;
 
                         // Without a remote loader, nothing is loaded and no callback bridge is
@@ -62,7 +59,7 @@ public final class AdLoadTask implements Runnable {
                 } catch (IllegalStateException e) {
                     // An IllegalStateException from building or loading is reported against the
                     // context, not rethrown.
-                    CrashReporter.of(rwdadbase).report("RewardedInterstitialAd.load", e);
+                    CrashReporter.of(context).report("RewardedInterstitialAd.load", e);
                 }
                 break;
 

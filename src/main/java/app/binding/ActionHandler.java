@@ -36,9 +36,6 @@ public final class ActionHandler implements MediationAdLoadCallback {
     @Override
     public final void onFailure(AdError input) {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             ((e20) this.root).A(input.b());
         } catch (RemoteException e) {
             // A remote failure is logged and swallowed.

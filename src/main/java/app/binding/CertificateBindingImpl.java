@@ -28,7 +28,7 @@ public final class CertificateBindingImpl extends AbstractCertificateBinding {
     private CertificateBindingImpl(DataBindingComponent component, View view, Object[] os) {
         // Only the name view at index 4 is kept as a field. The other casts still check each
         // view's type.
-        super((Object) component, view, (TextView) os[4]);
+        super(component, view, (TextView) os[4]);
         // Views without a field are still cast to check the layout
         TextView achievement = (TextView) os[2];
         AppCompatImageView badge = (AppCompatImageView) os[7];

@@ -27,7 +27,7 @@ public final class CertificateSectionBindingImpl extends AbstractCertificateSect
     }
 
     private CertificateSectionBindingImpl(DataBindingComponent component, View view, Object[] os) {
-        super((Object) component, view, (AbstractCertificateBinding) os[2], (MaterialButton) os[3]);
+        super(component, view, (AbstractCertificateBinding) os[2], (MaterialButton) os[3]);
         ViewDataBinding certificateBinding = this.userCertificate;
         if (certificateBinding != null) {
             setContainedBinding(certificateBinding);

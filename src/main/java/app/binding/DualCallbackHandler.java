@@ -82,9 +82,6 @@ public final class DualCallbackHandler implements MediationAdLoadCallback, bj, q
     @Override
     public final void onFailure(AdError input) {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             ((b20) this.callback).A(input.b());
         } catch (RemoteException e) {
             o90.e("", e);

@@ -31,7 +31,7 @@ public final class ProfileBindingImpl extends AbstractProfileBinding {
     }
 
     private ProfileBindingImpl(DataBindingComponent component, View view, Object[] os) {
-        super((Object) component, view, (MaterialButton) os[6],
+        super(component, view, (MaterialButton) os[6],
                 (AdsIncludeBinding) (os[5] != null ? AdsIncludeBinding.bind((View) os[5]) : null),
                 (RecyclerView) os[13], (MaterialButton) os[9], (MaterialButton) os[8],
                 (AppCompatImageView) os[7], (AppCompatTextView) os[3],

@@ -35,7 +35,7 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     private SearchBindingImpl(DataBindingComponent component, View view, Object[] os) {
-        super((Object) component, view, (MaterialButton) os[3],
+        super(component, view, (MaterialButton) os[3],
                 (RecyclerView) os[1], (TextInputEditText) os[5], (TextInputLayout) os[4],
                 (AdsIncludeBinding) (os[2] != null ? AdsIncludeBinding.bind((View) os[2]) : null));
         this.mDirtyFlags = -1;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -105,10 +107,9 @@ public final class ActivityResultObserver implements Observer, ActivityResultCal
                     activity.showContent();
                 }
             } else {
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the progress view replaces
-                // the content.
-                activity.binding.profileEditProgress.setVisibility(0);
-                activity.binding.profileEditUpdate.setVisibility(8);
+                // The progress view replaces the content.
+                activity.binding.profileEditProgress.setVisibility(View.VISIBLE);
+                activity.binding.profileEditUpdate.setVisibility(View.GONE);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class PostCountdownTimer extends CountDownTimer {
       }
 
       // Whole seconds left, truncated: 29,500 ms shows "29 s".
-      binding.countdownView.setText(millisUntilFinished / (long) 1000 + " s");
+      binding.countdownView.setText(millisUntilFinished / 1000 + " s");
    }
 
    @Override

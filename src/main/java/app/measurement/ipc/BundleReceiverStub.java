@@ -27,7 +27,7 @@ public class BundleReceiverStub extends Binder implements IInterface {
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself.
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             // Throws SecurityException when the caller's interface token differs from this
             // descriptor.
             data.enforceInterface(getInterfaceDescriptor());

@@ -24,8 +24,8 @@ import app.ui.DeviceInfoClickListener
 import app.ui.HomeErrorHandler
 import app.ui.HomeDialogClickListener
 import app.ui.HomeMessageLambda
-import app.ui.HomeMessageLambdaB
-import app.ui.HomeMessageLambdaC
+import app.ui.HomePostMessageLambda
+import app.ui.HomePremiumMessageLambda
 import app.ui.HomeRefreshListener
 import app.ui.IpCheckClickListener
 import app.ui.HomeSearchClickListener
@@ -219,10 +219,10 @@ class HomeActivity : AppCompatActivity(), BlogSiteAdapter.OnSiteClickListener, C
                 this,
                 viewModel.getLocalStore(),
                 NoOpAction.INSTANCE,
-                HomeMessageLambdaC(this)
+                HomePremiumMessageLambda(this)
             )
         } else {
-            AdHelper.checkAccessNoStore(this, NoOpAction.INSTANCE, HomeMessageLambdaB(this))
+            AdHelper.checkAccessNoStore(this, NoOpAction.INSTANCE, HomePostMessageLambda(this))
         }
     }
 

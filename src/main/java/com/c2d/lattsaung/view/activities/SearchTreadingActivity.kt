@@ -13,8 +13,8 @@ import app.binding.AbstractSearchBinding
 import app.listener.PostClickListener
 import app.model.PostItem
 import app.ui.BackPressClickListener
-import app.ui.SearchMessageLambda
-import app.ui.SearchMessageLambdaB
+import app.ui.SearchPostMessageLambda
+import app.ui.SearchPremiumMessageLambda
 import app.ui.SearchTextWatcher
 import utils.JsonUtils
 import app.viewmodel.ContentViewModel
@@ -105,13 +105,13 @@ class SearchTreadingActivity : AppCompatActivity(), PostClickListener {
         if (postItem.pricing == "premium") {
             AdHelper.checkAccess(
                 this, viewModel.localStore,
-                { }, SearchMessageLambda(this)
+                { }, SearchPremiumMessageLambda(this)
             )
         } else {
             AdHelper.checkAccessNoStore(
                 this,
                 { },
-                SearchMessageLambdaB(this)
+                SearchPostMessageLambda(this)
             )
         }
     }

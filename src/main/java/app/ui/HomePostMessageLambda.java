@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Arity-1 function that shows its argument on the root view of the home binding. Any argument that
  * is not a String throws ClassCastException.
  */
-public final class HomeMessageLambdaB extends Lambda implements Function1 {
+public final class HomePostMessageLambda extends Lambda implements Function1 {
     public final HomeActivity activity;
 
-    public HomeMessageLambdaB(HomeActivity activity) {
+    public HomePostMessageLambda(HomeActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -6,20 +6,20 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.SnackbarHelper;
 
-import com.c2d.lattsaung.view.activities.HomeActivity;
+import com.c2d.lattsaung.view.activities.SearchTreadingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Arity-1 function that shows its argument on the root view of the home binding. Any argument that
- * is not a String throws ClassCastException.
+ * Arity-1 function that shows its argument on the root view of the search binding. Any argument
+ * that is not a String throws ClassCastException.
  */
-public final class HomeMessageLambdaC extends Lambda implements Function1 {
-    public final HomeActivity activity;
+public final class SearchPremiumMessageLambda extends Lambda implements Function1 {
+    public final SearchTreadingActivity activity;
 
-    public HomeMessageLambdaC(HomeActivity activity) {
+    public SearchPremiumMessageLambda(SearchTreadingActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Arity-1 function that shows its argument on the root view of the search binding. Any argument
  * that is not a String throws ClassCastException.
  */
-public final class SearchMessageLambdaB extends Lambda implements Function1 {
+public final class SearchPostMessageLambda extends Lambda implements Function1 {
     public final SearchTreadingActivity activity;
 
-    public SearchMessageLambdaB(SearchTreadingActivity activity) {
+    public SearchPostMessageLambda(SearchTreadingActivity activity) {
         super(1);
         this.activity = activity;
     }
