@@ -94,14 +94,14 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the emptyLatest LiveData, is observed. Its change sets bit 1 and
         // returns true so a rebind follows.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        LiveData liveData = (LiveData) obj;
-        if (i2 == 0) {
+        LiveData liveData = (LiveData) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

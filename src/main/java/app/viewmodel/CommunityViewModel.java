@@ -27,7 +27,7 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final Lazy<CommunityRepository> communityRepo;
     public final Lazy<MutableLiveData<Object>> emptyStateLazy;
     public final MutableLiveData emptyState;
-    public final Lazy loadingState$delegate;
+    public final Lazy loadingStateLazy;
     public final MutableLiveData loadingState;
 
     public CommunityViewModel(Application application) {
@@ -57,7 +57,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         // The field keeps the value getValue() returned at construction; this state starts with no
         // value.
         this.emptyState = (MutableLiveData) this.emptyStateLazy.getValue();
-        this.loadingState$delegate = LazyKt.lazy(CommunityLoadingState.INSTANCE);
+        this.loadingStateLazy = LazyKt.lazy(CommunityLoadingState.INSTANCE);
         getLoadingState();
         LazyKt.lazy(CommunityInitialState.INSTANCE);
         // This state starts at LOADING, so observers see loading before any result arrives.
@@ -65,6 +65,6 @@ public final class CommunityViewModel extends AndroidViewModel {
     }
 
     public final MutableLiveData<LoadState> getLoadingState() {
-        return (MutableLiveData) this.loadingState$delegate.getValue();
+        return (MutableLiveData) this.loadingStateLazy.getValue();
     }
 }

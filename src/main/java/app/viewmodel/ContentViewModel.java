@@ -27,21 +27,21 @@ import kotlin.jvm.functions.Function0;
 public final class ContentViewModel extends AndroidViewModel {
 
     public final LattSaungApp app;
-    public final Lazy localStore$delegate;
+    public final Lazy localStoreLazy;
     public final Lazy<LatestPostRepository> latestPostRepo;
     public final Lazy<CategoryRepository> categoryRepo;
     public final Lazy<RssRepository> rssRepo;
     public final Lazy<MutableLiveData<Object>> emptyPostsLazy;
     public final MutableLiveData emptyPosts;
-    public final Lazy loadingPosts$delegate;
+    public final Lazy loadingPostsLazy;
     public final MutableLiveData loadingPosts;
     public final Lazy<MutableLiveData<Object>> emptyFeedLazy;
     public final MutableLiveData emptyFeed;
-    public final Lazy loadingFeed$delegate;
+    public final Lazy loadingFeedLazy;
     public final MutableLiveData loadingFeed;
     public final Lazy<MutableLiveData<Object>> emptyRssLazy;
     public final MutableLiveData emptyRss;
-    public final Lazy loadingRss$delegate;
+    public final Lazy loadingRssLazy;
     public final MutableLiveData loadingRss;
     public final Lazy<MutableLiveData<Object>> emptyLatestLazy;
     public final MutableLiveData emptyLatest;
@@ -62,7 +62,7 @@ public final class ContentViewModel extends AndroidViewModel {
         });
         // The session store is built on the application context, so no activity is kept alive by
         // it.
-        this.localStore$delegate = LazyKt.lazy(new Function0() {
+        this.localStoreLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Context ctx = ContentViewModel.this.app.getApplicationContext();
@@ -75,22 +75,19 @@ public final class ContentViewModel extends AndroidViewModel {
         this.latestPostRepo = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                LatestPostRepository repo = ContentViewModel.this.app.latestPostRepo;
-                return repo;
+                return ContentViewModel.this.app.latestPostRepo;
             }
         });
         this.categoryRepo = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                CategoryRepository repo = ContentViewModel.this.app.categoryRepo;
-                return repo;
+                return ContentViewModel.this.app.categoryRepo;
             }
         });
         this.rssRepo = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                RssRepository repo = ContentViewModel.this.app.rssRepo;
-                return repo;
+                return ContentViewModel.this.app.rssRepo;
             }
         });
         // These are the application's own LiveData objects. latestPostsState is app.loadingState
@@ -102,15 +99,15 @@ public final class ContentViewModel extends AndroidViewModel {
         // Each loading state starts at LOADING.
         this.emptyPostsLazy = LazyKt.lazy(ContentEmptyPostsState.INSTANCE);
         this.emptyPosts = (MutableLiveData) this.emptyPostsLazy.getValue();
-        this.loadingPosts$delegate = LazyKt.lazy(ContentLoadingPostsState.INSTANCE);
+        this.loadingPostsLazy = LazyKt.lazy(ContentLoadingPostsState.INSTANCE);
         this.loadingPosts = getLoadingPosts();
         this.emptyFeedLazy = LazyKt.lazy(ContentEmptyFeedState.INSTANCE);
         this.emptyFeed = (MutableLiveData) this.emptyFeedLazy.getValue();
-        this.loadingFeed$delegate = LazyKt.lazy(ContentLoadingFeedState.INSTANCE);
+        this.loadingFeedLazy = LazyKt.lazy(ContentLoadingFeedState.INSTANCE);
         this.loadingFeed = getLoadingFeed();
         this.emptyRssLazy = LazyKt.lazy(ContentEmptyRssState.INSTANCE);
         this.emptyRss = (MutableLiveData) this.emptyRssLazy.getValue();
-        this.loadingRss$delegate = LazyKt.lazy(ContentLoadingRssState.INSTANCE);
+        this.loadingRssLazy = LazyKt.lazy(ContentLoadingRssState.INSTANCE);
         this.loadingRss = getLoadingRss();
         this.emptyLatestLazy = LazyKt.lazy(ContentEmptyLatestState.INSTANCE);
         this.emptyLatest = (MutableLiveData) this.emptyLatestLazy.getValue();
@@ -120,21 +117,21 @@ public final class ContentViewModel extends AndroidViewModel {
      * Returns the PrefsSessionStore built on the application context, typed as SessionStore.
      */
     public final SessionStore getLocalStore() {
-        return (SessionStore) this.localStore$delegate.getValue();
+        return (SessionStore) this.localStoreLazy.getValue();
     }
 
     /**
      * Returns the value held by the posts loading delegate, which starts at LOADING.
      */
     public final MutableLiveData<LoadState> getLoadingPosts() {
-        return (MutableLiveData) this.loadingPosts$delegate.getValue();
+        return (MutableLiveData) this.loadingPostsLazy.getValue();
     }
 
     public final MutableLiveData<LoadState> getLoadingFeed() {
-        return (MutableLiveData) this.loadingFeed$delegate.getValue();
+        return (MutableLiveData) this.loadingFeedLazy.getValue();
     }
 
     public final MutableLiveData<LoadState> getLoadingRss() {
-        return (MutableLiveData) this.loadingRss$delegate.getValue();
+        return (MutableLiveData) this.loadingRssLazy.getValue();
     }
 }

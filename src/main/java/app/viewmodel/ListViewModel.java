@@ -18,16 +18,16 @@ import rss.RssArticle;
  */
 public final class ListViewModel extends AndroidViewModel {
 
-    public final Lazy emptyState$delegate;
+    public final Lazy emptyStateLazy;
     public final MutableLiveData<List<RssArticle>> emptyState;
-    public final Lazy loadingState$delegate;
+    public final Lazy loadingStateLazy;
     public final MutableLiveData loadingState;
 
     public ListViewModel(Application application) {
         super(application);
-        this.emptyState$delegate = LazyKt.lazy(ListEmptyState.INSTANCE);
-        this.emptyState = (MutableLiveData) this.emptyState$delegate.getValue();
-        this.loadingState$delegate = LazyKt.lazy(ListLoadingState.INSTANCE);
-        this.loadingState = (MutableLiveData) this.loadingState$delegate.getValue();
+        this.emptyStateLazy = LazyKt.lazy(ListEmptyState.INSTANCE);
+        this.emptyState = (MutableLiveData) this.emptyStateLazy.getValue();
+        this.loadingStateLazy = LazyKt.lazy(ListLoadingState.INSTANCE);
+        this.loadingState = (MutableLiveData) this.loadingStateLazy.getValue();
     }
 }
