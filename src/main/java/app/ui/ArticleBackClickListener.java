@@ -19,8 +19,6 @@ public final class ArticleBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-        ArticleDetailActivity activity = this.activity;
-        int initialIndex = ArticleDetailActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
 	}

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.events.Event;
 import app.events.EventListener;
-import com.c2d.lattsaung.view.activities.ArticleDetailActivity;
 
 /**
  * Ignores every event; nothing is read from it.
@@ -10,6 +9,5 @@ import com.c2d.lattsaung.view.activities.ArticleDetailActivity;
 public final class ArticleNoOpListener implements EventListener {
 	@Override
 	public final void onEvent(final Event event) {
-		int initialIndex = ArticleDetailActivity.INITIAL_INDEX;
 	}
 }

@@ -28,9 +28,6 @@ public final class ArticleWebsiteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-        RssArticle article = this.article;
-        final ArticleDetailActivity activity = this.activity;
-        int initialIndex = ArticleDetailActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(article, "$it");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String link = article.link;

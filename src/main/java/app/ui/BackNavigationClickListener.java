@@ -28,13 +28,11 @@ public final class BackNavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CategoryDetailActivity categoryActivity = (CategoryDetailActivity) target;
-                int categoryIndex = CategoryDetailActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
                 categoryActivity.onBackPressed();
                 break;
             default:
                 RssDetailActivity rssActivity = (RssDetailActivity) target;
-                int rssIndex = RssDetailActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(rssActivity, "this$0");
                 rssActivity.onBackPressed();
                 break;

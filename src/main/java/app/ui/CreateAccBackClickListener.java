@@ -28,7 +28,6 @@ public final class CreateAccBackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateAccActivity createAccActivity = (CreateAccActivity) target;
-                int initialIndex = CreateAccActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(createAccActivity, "this$0");
                 createAccActivity.onBackPressed();
                 break;

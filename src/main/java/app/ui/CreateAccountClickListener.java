@@ -33,8 +33,6 @@ public final class CreateAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-       final CreateAccActivity activity = this.activity;
-       int initialIndex = CreateAccActivity.INITIAL_INDEX;
        Intrinsics.checkNotNullParameter(activity, "this$0");
        ActivityCreateAccBinding binding = activity.binding;
        if (binding == null) {

@@ -14,7 +14,6 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         // Sends the device name and the current epoch time in milliseconds, as a decimal string,
         // with the activity.
         String device = Build.DEVICE;

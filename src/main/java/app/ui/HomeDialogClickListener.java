@@ -23,9 +23,6 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(final DialogInterface dialog, int which) {
-      Function0 onRequest = this.onRequest;
-      HomeActivity activity = this.activity;
-      int initialIndex = HomeActivity.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(onRequest, "$onRequest");
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // The dialog is dismissed before the request runs. The update-status and profile observers

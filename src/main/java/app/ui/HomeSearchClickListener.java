@@ -21,8 +21,6 @@ public final class HomeSearchClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(final View view) {
-      final HomeActivity activity = this.activity;
-      int initialIndex = HomeActivity.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intent intent = IntentFactory.create(activity, SearchTreadingActivity.class);
       activity.startActivity(intent);

@@ -15,7 +15,6 @@ public final class IpCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         // AdHelper.checkAccessNoStore runs before WebViewActivity starts, and the page address is
         // passed in the "website_link" extra.
         AdHelper.checkAccessNoStore(activity, NoOpAction.INSTANCE, new HomeMessageLambda(activity));

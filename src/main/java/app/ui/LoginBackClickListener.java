@@ -18,8 +18,6 @@ public final class LoginBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final LoginActivity activity = this.activity;
-		int initialIndex = LoginActivity.INITIAL_INDEX;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
 	}

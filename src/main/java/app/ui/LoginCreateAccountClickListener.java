@@ -21,8 +21,6 @@ public final class LoginCreateAccountClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-       final LoginActivity activity = this.activity;
-       int initialIndex = LoginActivity.INITIAL_INDEX;
        Intrinsics.checkNotNullParameter(activity, "this$0");
        Intent intent = IntentFactory.create(activity, CreateAccActivity.class);
        activity.startActivity(intent);

@@ -25,9 +25,7 @@ public final class LoginResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object res) {
-        final LoginActivity activity = this.activity;
         ItemProfile profile = (ItemProfile) res;
-        int initialIndex = LoginActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (profile != null) {
             String msg = activity.getString(R.string.login_success);

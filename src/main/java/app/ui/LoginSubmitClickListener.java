@@ -28,8 +28,6 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(final View view) {
-      final LoginActivity activity = this.activity;
-      int initialIndex = LoginActivity.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       ActivityLoginBinding binding = activity.binding;
       if (binding == null) {

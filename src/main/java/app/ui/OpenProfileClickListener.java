@@ -18,7 +18,6 @@ public final class OpenProfileClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        HomeActivity activity = this.activity;
         activity.startActivity(IntentFactory.create(activity, ProfileActivity.class));
     }
 }

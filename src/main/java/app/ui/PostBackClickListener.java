@@ -18,8 +18,6 @@ public final class PostBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-        PostDetailActivity activity = this.activity;
-        int defaultValue = PostDetailActivity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
 	}

@@ -27,8 +27,6 @@ public final class PostWebsiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
        final PostItemWithoutAd post = this.item;
-       final PostDetailActivity activity = this.activity;
-       int defaultValue = PostDetailActivity.DEFAULT;
        Intrinsics.checkNotNullParameter(post, "$this_apply");
        Intrinsics.checkNotNullParameter(activity, "this$0");
        String webLink = post.getWebLink();

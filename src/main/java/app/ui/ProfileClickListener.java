@@ -28,7 +28,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ProfileActivity activity = (ProfileActivity) target;
-                int defaultValue = ProfileActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;

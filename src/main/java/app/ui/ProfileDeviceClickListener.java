@@ -21,8 +21,6 @@ public final class ProfileDeviceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-        ProfileActivity activity = this.activity;
-        int defaultValue = ProfileActivity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The device name and the current time in milliseconds, as a string, go to updateProfile.
         String device = Build.DEVICE;

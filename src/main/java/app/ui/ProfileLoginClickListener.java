@@ -21,8 +21,6 @@ public final class ProfileLoginClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-        ProfileActivity activity = this.activity;
-        int defaultValue = ProfileActivity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = IntentFactory.create(activity, LoginActivity.class);
         activity.startActivity(intent);

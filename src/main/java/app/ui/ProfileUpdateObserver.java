@@ -22,7 +22,6 @@ public final class ProfileUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ProfileEditActivity activity = this.activity;
         // A null profile counts as a failed update. Any other value shows the success message and
         // then runs ProfileEditObserver.
         ItemProfile profile = (ItemProfile) obj;

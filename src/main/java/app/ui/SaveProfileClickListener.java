@@ -28,8 +28,6 @@ public final class SaveProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProfileEditActivity activity = this.activity;
-        ItemProfile item = this.item;
         String primaryText = String.valueOf(activity.binding.profileEditName.getText());
         String secondaryText = String.valueOf(activity.binding.profileEditEmail.getText());
         TextInputLayout errorLayout;

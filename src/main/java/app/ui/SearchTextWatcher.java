@@ -29,7 +29,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         AbstractSearchBinding binding = this.activity.binding;
         String query = String.valueOf(binding.searchEdt.getText());
-        SearchTreadingActivity activity = this.activity;
         // An empty query sets the error and leaves the latest list as it was.
         if (query.length() == 0) {
             activity.binding.searchLayout.setError(activity.getString(R.string.required));

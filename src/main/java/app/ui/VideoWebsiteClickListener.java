@@ -27,7 +27,6 @@ public final class VideoWebsiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
        final PostItemWithoutAd post = this.item;
-       final VideoPostActivity activity = this.activity;
        int initialValue = VideoPostActivity.INITIAL_VALUE;
        // Throws if either captured value is null.
        Intrinsics.checkNotNullParameter(post, "$this_apply");

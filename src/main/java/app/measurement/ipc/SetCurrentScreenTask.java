@@ -25,7 +25,6 @@ public final class SetCurrentScreenTask extends ServiceTask {
     public final void execute() throws RemoteException {
         // Only the screen_service entry is forwarded, and only when it holds a Bundle. Null extras
         // send null; otherwise the service gets an empty Bundle or one with a single entry.
-        Bundle extras = this.extras;
         Bundle bundle = null;
         if (extras != null) {
             Bundle copy = new Bundle();
@@ -40,7 +39,6 @@ public final class SetCurrentScreenTask extends ServiceTask {
         }
         ServiceInterface serviceInterface = this.host.host.service;
         Preconditions.checkNotNull(serviceInterface);
-        Activity activity = this.activity;
         // This uses elapsed realtime from task creation, like the activity lifecycle calls.
         serviceInterface.setCurrentScreen(new RemoteWrapper<>(activity), bundle, this.elapsedTime);
     }

@@ -72,7 +72,6 @@ public final class BlogSiteAdapter extends RecyclerView.Adapter<BlogSiteAdapter.
         ((AppCompatTextView) holder.binding.itemBlogSiteTitle).setText(item.getTitle());
         ((ShapeableImageView) holder.binding.itemBlogSiteImg).setClipToOutline(true);
         
-        Context context = this.context;
         // The item's image value is appended to a fixed base path, so it must be a relative file
         // name, not a full URL.
         String url = ImageLoader.baseUrl() + "images/ranks/" + item.getImage();

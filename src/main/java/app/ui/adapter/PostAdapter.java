@@ -237,7 +237,6 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Ad rows bind only if an ad layout has been created, because adsBinding
                         // is null until onCreateViewHolder() builds one.
                         if (adsBinding != null) {
-                            Activity activity = this.activity;
                             // Every bind of an ad row replaces the frame's AdView with a new one.
                             AdView adView = new AdView(((ConstraintLayout) adsBinding.root).getContext());
                             ((FrameLayout) adsBinding.frame).removeAllViews();

@@ -84,7 +84,6 @@ public final class RssBlogAdapter extends RecyclerView.Adapter<RssBlogAdapter.Rs
             // No image load is started for articles without an image: the image view is cleared,
             // and the title is still set.
             if (image != null) {
-                Context context = this.context;
                 AppCompatImageView appCompatImageView = holder.binding.ivVhBlog;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivVhBlog");
                 ImageLoader.load(context, image, appCompatImageView);
