@@ -38,7 +38,7 @@ public final class PrefsSessionStore implements SessionStore {
 
         // Each store instance gets its own mapper holder, used by all profile and token reads and
         // writes.
-        this.moshiLazy = LazyKt.lazy(GsonProvider.INSTANCE);
+        this.moshiLazy = LazyKt.lazy(MoshiProvider.INSTANCE);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider extends Lambda implements Function0 {
-    public static final GsonProvider INSTANCE = new GsonProvider();
+public final class MoshiProvider extends Lambda implements Function0 {
+    public static final MoshiProvider INSTANCE = new MoshiProvider();
 
     @Override
     public final Object invoke() {
@@ -15,7 +15,7 @@ public final class GsonProvider extends Lambda implements Function0 {
         return new Moshi.Builder().build();
     }
 
-    public GsonProvider() {
+    public MoshiProvider() {
         super(0);
     }
 }
